@@ -821,7 +821,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
                     @Override
                     public void onNext(OrderChargeModel orderChargeModel) {
                         loadingFinished();
-                        String orderId = orderChargeModel.getOrderId();
+                        int orderId = orderChargeModel.getOrderId();
                         String productName = orderChargeModel.getProductName();
                         String payMethod = "0";
                         String paymentId = orderChargeModel.getPaymentId();

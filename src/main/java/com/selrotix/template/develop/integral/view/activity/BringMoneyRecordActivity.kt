@@ -166,7 +166,7 @@ class BringMoneyRecordActivity : HttpActivity(), OnRefreshListener, OnLoadMoreLi
         // Pages hold 10 rows, and pagenum counts from 1.
         HttpPointManager.getInstance()
                 .getWithdrawList(pagenum, 10, currentStatus)
-                .compose(bindRecycler())
+                .compose<Any>(bindRecycler<Any>())
                 .subscribe(object : BaseSubscriber<BringMoneyList>(object : HttpOnNextListener<BringMoneyList>() {
                     override fun onNext(t: BringMoneyList?) {
                         loadingFinished()

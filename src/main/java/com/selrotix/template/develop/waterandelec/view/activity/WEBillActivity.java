@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.selrotix.template.R;
 import com.selrotix.template.base.HttpActivity;
-import com.selrotix.template.develop.waterandelec.view.adapter.BillVPFragmentAdapter;
+import com.selrotix.template.develop.waterandelec.view.adapter.WithdrawRecordFragmentAdapter;
 import com.selrotix.template.develop.waterandelec.view.fragment.WEBillFragment;
 import com.selrotix.template.view.CommonToolBar;
 import com.selrotix.template.view.xtablayout.XTabLayout;
@@ -60,7 +60,7 @@ public class WEBillActivity extends HttpActivity {
         List<String> titles = new ArrayList<>();
         titles.add("未申请");
         titles.add("已申请");
-        BillVPFragmentAdapter model = new BillVPFragmentAdapter(getSupportFragmentManager(), initFragment(), titles);
+        WithdrawRecordFragmentAdapter model = new WithdrawRecordFragmentAdapter(getSupportFragmentManager(), initFragment(), titles);
         vpBill.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -1,0 +1,18 @@
+package com.selrotix.template.develop.main.model;
+
+import java.util.List;
+
+/**
+ * 发现页帖子列表（分页）
+ */
+public class CommunityFragmentBean {
+    private List<CommunityFragmentItemBean> postList;
+
+    public List<CommunityFragmentItemBean> getPostList() {
+        return postList;
+    }
+
+    public void setPostList(List<CommunityFragmentItemBean> postList) {
+        this.postList = postList;
+    }
+}

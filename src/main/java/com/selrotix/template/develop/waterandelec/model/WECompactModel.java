@@ -1,0 +1,88 @@
+package com.selrotix.template.develop.waterandelec.model;
+
+/**
+ * 一份水电合同
+ */
+public class WECompactModel {
+    private String contractNum;
+    private String companyName;
+    private String gionName;
+    private String address;
+    private String area;
+    private String connect;
+    private String phone;
+    private String deadLineTime;
+    private String remarks;
+
+    public String getContractNum() {
+        return contractNum;
+    }
+
+    public void setContractNum(String contractNum) {
+        this.contractNum = contractNum;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getGionName() {
+        return gionName;
+    }
+
+    public void setGionName(String gionName) {
+        this.gionName = gionName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getConnect() {
+        return connect;
+    }
+
+    public void setConnect(String connect) {
+        this.connect = connect;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getDeadLineTime() {
+        return deadLineTime;
+    }
+
+    public void setDeadLineTime(String deadLineTime) {
+        this.deadLineTime = deadLineTime;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Baidu map SDK, whose map can't be shown here: the "my location" marker data
+// the stand-in BaiduMap keeps.
+package com.baidu.mapapi.map;
+
+/**
+ * Where the user's location marker stands, with its accuracy circle and heading.
+ */
+public final class MyLocationData {
+
+    public final double latitude;
+    public final double longitude;
+    public final float accuracy;
+    public final float direction;
+
+    private MyLocationData(Builder builder) {
+        latitude = builder.latitude;
+        longitude = builder.longitude;
+        accuracy = builder.accuracy;
+        direction = builder.direction;
+    }
+
+    /**
+     * Builds MyLocationData in a chain.
+     */
+    public static class Builder {
+
+        private double latitude;
+        private double longitude;
+        private float accuracy;
+        private float direction;
+
+        public Builder latitude(double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder longitude(double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder accuracy(float accuracy) {
+            this.accuracy = accuracy;
+            return this;
+        }
+
+        public Builder direction(float direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public MyLocationData build() {
+            return new MyLocationData(this);
+        }
+    }
+}
