@@ -55,6 +55,14 @@ public class ShopServer {
         this.store = store;
         AccountApi.register(this, store);
         StartApi.register(this, store);
+        ShopApi.register(this, store);
+        CartApi.register(this, store);
+        OrderApi.register(this, store);
+        CommunityApi.register(this, store);
+        CashbackApi.register(this, store);
+        ClientApi.register(this, store);
+        SettingApi.register(this, store);
+        WaterApi.register(this, store);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
     }
