@@ -1,8 +1,11 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static server.Store.text;
@@ -115,14 +118,123 @@ class AccountApi {
 
         server.add("userInfo", body -> Store.pick(store.user(body), INFO_FIELDS));
 
+        // Changes the fields given with a value; "dict" is the name of the user's park.
         server.add("updateUserInfo", body -> {
             JsonObject user = store.user(body);
             for (String field : new String[]{"userHeaderImage", "userName", "description"}) {
-                if (text(body, field) != null) {
+                if (text(body, field) != null && !text(body, field).isEmpty()) {
                     user.addProperty(field, text(body, field));
                 }
             }
+            if (text(body, "dict") != null) {
+                user.addProperty("dist", text(body, "dict"));
+            }
             return new JsonObject();
+        });
+
+        server.add("getParkList", body -> {
+            JsonArray parks = new JsonArray();
+            for (JsonElement e : store.list("parks")) {
+                JsonObject park = new JsonObject();
+                park.addProperty("id", e.getAsJsonObject().get("parkId").getAsInt());
+                park.addProperty("name", text(e.getAsJsonObject(), "parkName"));
+                parks.add(park);
+            }
+            return parks;
+        });
+
+        // The parks grouped by city.
+        server.add("getGion", body -> {
+            Map<String, JsonArray> byCity = new LinkedHashMap<>();
+            for (JsonElement e : store.list("parks")) {
+                JsonObject park = e.getAsJsonObject();
+                byCity.computeIfAbsent(text(park, "cityName"), c -> new JsonArray()).add(Store.pick(park, "parkId", "parkName"));
+            }
+            JsonArray cities = new JsonArray();
+            byCity.forEach((city, parks) -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("cityName", city);
+                c.add("park", parks);
+                cities.add(c);
+            });
+            return cities;
+        });
+
+        // The companies of the city (and park, when given) whose name holds the keyword.
+        server.add("searchCompany", body -> {
+            String keyWord = text(body, "keyWord") == null ? "" : text(body, "keyWord");
+            String parkId = text(body, "parkId");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : store.list("companyDirectory")) {
+                JsonObject c = e.getAsJsonObject();
+                if (text(c, "company").contains(keyWord) && text(c, "cityName").equals(text(body, "cityName"))
+                        && (parkId == null || parkId.isEmpty() || parkId.equals(text(c, "parkId")))) {
+                    found.add(Store.pick(c, "companyId", "company", "address"));
+                }
+            }
+            return found;
+        });
+
+        server.add("userCompanyInfo", body -> {
+            String userId = text(store.user(body), "userId");
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : store.list("companyInfos")) {
+                if (userId.equals(text(e.getAsJsonObject(), "userId"))) {
+                    mine.add(e);
+                }
+            }
+            return mine;
+        });
+
+        // Adds a company to the user's list, or changes the one that companyInfoId names; the
+        // company is one of the directory (companyId) or a new name (companyName).
+        server.add("addOrUpdateCompany", body -> {
+            JsonObject user = store.user(body);
+            String infoId = text(body, "companyInfoId");
+            JsonObject info = infoId == null || infoId.isEmpty() ? null : store.find("companyInfos", "companyInfoId", infoId);
+            if (info == null && infoId != null && !infoId.isEmpty()) {
+                throw new ShopServer.Error(1, "公司信息不存在");
+            }
+            String companyName = text(body, "companyName");
+            if (text(body, "companyId") != null && !text(body, "companyId").isEmpty()) {
+                JsonObject company = store.find("companyDirectory", "companyId", text(body, "companyId"));
+                if (company == null) {
+                    throw new ShopServer.Error(1, "公司不存在");
+                }
+                companyName = text(company, "company");
+            }
+            if (companyName == null || companyName.isEmpty()) {
+                throw new ShopServer.Error(1, "请填写公司名称");
+            }
+            if (info == null) {
+                info = new JsonObject();
+                info.addProperty("companyInfoId", store.newId());
+                info.addProperty("companyInfoAddressId", store.newId());
+                info.addProperty("userId", text(user, "userId"));
+                store.list("companyInfos").add(info);
+            }
+            info.addProperty("companyId", text(body, "companyId"));
+            info.addProperty("companyName", companyName);
+            info.addProperty("companyAddress", text(body, "companyAddress"));
+            info.addProperty("job", text(body, "job"));
+            info.addProperty("city", text(body, "cityName"));
+            JsonObject park = store.find("parks", "parkId", String.valueOf(text(body, "parkId")));
+            info.add("park", park == null ? null : Store.pick(park, "parkId", "parkName"));
+            user.addProperty("companyInfoCount", String.valueOf(countOf(store, "companyInfos", text(user, "userId"))));
+            return "保存成功";
+        });
+
+        // Removes one of the user's companies; the reply is how many are left.
+        server.add("delCompanyInfo", body -> {
+            JsonObject user = store.user(body);
+            JsonObject info = store.find("companyInfos", "companyInfoId", String.valueOf(text(body, "companyInfoId")));
+            if (info == null || !text(user, "userId").equals(text(info, "userId"))) {
+                throw new ShopServer.Error(1, "公司信息不存在");
+            }
+            store.list("companyInfos").remove(info);
+            int left = countOf(store, "companyInfos", text(user, "userId"));
+            user.addProperty("companyInfoCount", String.valueOf(left));
+            return left;
         });
 
         // Whether the user's office is in a park: after this the login no longer asks.
@@ -130,8 +242,18 @@ class AccountApi {
             JsonObject user = store.user(body);
             user.addProperty("isInner", text(body, "isInner"));
             user.addProperty("isNeed", false);
-            return true;
+            return "绑定成功";
         });
+    }
+
+    private static int countOf(Store store, String list, String userId) {
+        int n = 0;
+        for (JsonElement e : store.list(list)) {
+            if (userId.equals(text(e.getAsJsonObject(), "userId"))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static String sendCode(Store store, String phone, String type) {

@@ -3,10 +3,13 @@ package com.selrotix.template;
 import android.os.Looper;
 
 import com.selrotix.template.http.RetrofitFactory;
+import com.selrotix.template.utils.AppUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +29,26 @@ public final class TestServer {
             server = ShopServer.start(0);
         }
         System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
+        resetClickGuards();
         return server;
+    }
+
+    /**
+     * The click guards keep static state that a device's monotonic clock and running looper would
+     * clear, but that Robolectric's per-test clock and looper reset leave stale: ButterKnife's
+     * debounce (re-enabled by a message that the reset drops) and AppUtil's last click time.
+     */
+    private static void resetClickGuards() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
