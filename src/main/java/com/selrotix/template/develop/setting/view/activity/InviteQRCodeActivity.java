@@ -53,7 +53,7 @@ import com.selrotix.template.base.HttpActivity;
 import com.selrotix.template.develop.location.function.AppStaticVariable;
 import com.selrotix.template.develop.location.function.MapPositioning;
 import com.selrotix.template.develop.location.view.activity.MapSearchActivity;
-import com.selrotix.template.develop.location.view.activity.SQVisitRecordActivity;
+import com.selrotix.template.develop.location.view.activity.VisitRecordActivity;
 import com.selrotix.template.http.HttpNewManager;
 import com.selrotix.template.popwindow.SharePopUpWindow;
 import com.selrotix.template.utils.AppUtil;
@@ -447,7 +447,7 @@ public class InviteQRCodeActivity extends HttpActivity implements SharePopUpWind
                 savePoster();
                 break;
             case R.id.tv_check_record:
-                SQVisitRecordActivity.actionVisitRecordActivity(this);
+                startActivity(new Intent(this, VisitRecordActivity.class));
                 break;
         }
     }
