@@ -32,9 +32,9 @@ public class RemoveClientAdapter extends BaseQuickAdapter<RemoveClientModel.List
         tvName.setText(item.getName());
         tvUnbindTime.setText(item.getUnbundingData() + "移除");
 
-        // Keeps the first 3 characters and everything from index 8 on, e.g. "12345678901" becomes
-        // "123****901". Numbers shorter than 8 characters make substring throw.
-        tvTel.setText(item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(8, item.getPhone().length()));
+        // The four middle digits are masked, e.g. "12345678901" becomes "123****8901". Numbers
+        // shorter than 7 characters make substring throw.
+        tvTel.setText(item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(7, item.getPhone().length()));
         // A null recommender name shows as "null".
         tvReferrer.setText("推荐人：" + item.getRecommendName());
 

@@ -305,10 +305,9 @@ public class ClientActivity extends HttpActivity implements OnItemChildClickList
                         tvOrderCount.setText(result.getOrderNum() + "");
                         tvOrderMoney.setText(result.getAmount() + "");
                         tvPayMoney.setText(result.getPayAmount() + "");
-                        // commonEmptyView shows only when there are no current clients but some
-                        // were removed. In that case the removed-list entry is hidden. Otherwise
-                        // the entry shows only when removed clients exist.
-                        if (result.getCount() == 0 && result.getRemoveManagerCount() > 0) {
+                        // commonEmptyView shows only when there are neither current nor removed
+                        // clients. Otherwise the entry shows whenever removed clients exist.
+                        if (result.getCount() == 0 && result.getRemoveManagerCount() == 0) {
                             commonEmptyView.setVisibility(View.VISIBLE);
                             toolbar.getTvRight().setVisibility(View.GONE);
                         } else {
