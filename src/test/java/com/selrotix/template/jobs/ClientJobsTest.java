@@ -283,7 +283,10 @@ public class ClientJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The salesman whose clients the data file holds: a user with the client entry. */
+    /**
+     * The salesman (user "2", userType "2": the Mine tab shows him the client entry) whose clients
+     * the data file holds; added here while the data file's users lack him.
+     */
     private String salesman() {
         if (store.find("users", "userId", "2") == null) {
             JsonObject user = store.find("users", "userId", "1").deepCopy();
@@ -291,6 +294,8 @@ public class ClientJobsTest {
             user.addProperty("phoneNumber", "13800000002");
             user.addProperty("userName", "李四");
             user.addProperty("userType", "2");
+            user.addProperty("inviteCode", "I2");
+            user.addProperty("shareId", "S2");
             store.list("users").add(user);
         }
         return "2";
