@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class AccountJobsTest {
         type(login, R.id.login_psw, "123456");
         login.findViewById(R.id.tv_login).performClick();
         assertTrue(dialogText().contains("请输入正确的手机号！"));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_psw, "");
         login.findViewById(R.id.tv_login).performClick();
@@ -255,7 +255,8 @@ public class AccountJobsTest {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "no-such-user");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_two).performClick();
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && dialogText().contains("由于您长时间未操作，登录已失效，请重新登录"));
         assertTrue(dialogText().contains("由于您长时间未操作，登录已失效，请重新登录"));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("", AppUtil.getUserId(main));
