@@ -16,9 +16,10 @@ import java.util.TreeSet;
 import static server.Store.text;
 
 /**
- * The stand-in's endpoints of water and electricity fees. A user sees the companies that his
- * contracts ("contracts": userId, companyId) name; each bill ("waterBills") belongs to a company
- * and is water (type "0") or electricity ("1"), unpaid while isPay is "1" (the app's meaning).
+ * The stand-in's endpoints of water and electricity fees. A user sees the companies of his company
+ * infos ("companyInfos") that are in the directory ("companyDirectory"); each bill ("waterBills")
+ * belongs to such a company and is water (type "0") or electricity ("1"), unpaid while isPay is
+ * "1" (the app's meaning); his contracts ("contracts") are with such companies too.
  * Paying a bill starts a payment of the bill's paymentId (qbBillPay); the bill is paid once the
  * payment is (the payment stand-in answers unpaid, so it stays unpaid here).
  */
@@ -33,14 +34,14 @@ class WaterApi {
             String city = city(text(body, "cityName"));
             JsonArray companies = new JsonArray();
             for (String companyId : companyIds(store, user)) {
-                JsonObject company = store.find("companies", "companyId", companyId);
-                if (company == null || (!city.isEmpty() && !city.equals(city(text(company, "city"))))) {
+                JsonObject company = store.find("companyDirectory", "companyId", companyId);
+                if (!city.isEmpty() && !city.equals(city(text(company, "cityName")))) {
                     continue;
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("companyId", companyId);
                 row.addProperty("companyName", text(company, "company"));
-                row.addProperty("gionName", text(company, "gionName"));
+                row.addProperty("gionName", park(store, company));
                 row.addProperty("waterFeeCount", String.valueOf(bills(store, companyId, "0", true).size()));
                 row.addProperty("elecFeeCount", String.valueOf(bills(store, companyId, "1", true).size()));
                 companies.add(row);
@@ -84,7 +85,7 @@ class WaterApi {
             }
             JsonObject reply = Store.pick(bill, "paymentId", "name", "address", "amount", "billingCycle",
                     "deadLineTime", "details", "offline");
-            reply.addProperty("companyName", text(store.find("companies", "companyId", text(bill, "companyId")), "company"));
+            reply.addProperty("companyName", text(store.find("companyDirectory", "companyId", text(bill, "companyId")), "company"));
             reply.addProperty("invoice", "0".equals(text(bill, "invoiceStatus")) ? "0" : "1");
             return reply;
         });
@@ -139,7 +140,7 @@ class WaterApi {
         server.add("weCompact", body -> {
             String userId = text(body, "userId");
             String companyId = company(store, body);
-            JsonObject company = store.find("companies", "companyId", companyId);
+            JsonObject company = store.find("companyDirectory", "companyId", companyId);
             JsonArray reply = new JsonArray();
             for (JsonElement e : store.list("contracts")) {
                 JsonObject contract = e.getAsJsonObject();
@@ -147,7 +148,7 @@ class WaterApi {
                     JsonObject row = Store.pick(contract, "contractNum", "address", "area", "connect", "phone",
                             "deadLineTime", "remarks");
                     row.addProperty("companyName", text(company, "company"));
-                    row.addProperty("gionName", text(company, "gionName"));
+                    row.addProperty("gionName", park(store, company));
                     reply.add(row);
                 }
             }
@@ -184,23 +185,31 @@ class WaterApi {
         return reply;
     }
 
-    /** The ids of the companies that the user's contracts name, in their order. */
+    /** The ids of the directory's companies that the user's company infos name, in their order. */
     private static Set<String> companyIds(Store store, JsonObject user) {
         Set<String> ids = new LinkedHashSet<>();
-        for (JsonElement e : store.list("contracts")) {
-            JsonObject contract = e.getAsJsonObject();
-            if (text(user, "userId").equals(text(contract, "userId"))) {
-                ids.add(text(contract, "companyId"));
+        for (JsonElement e : store.list("companyInfos")) {
+            JsonObject info = e.getAsJsonObject();
+            String companyId = text(info, "companyId");
+            if (text(user, "userId").equals(text(info, "userId")) && companyId != null
+                    && store.find("companyDirectory", "companyId", companyId) != null) {
+                ids.add(companyId);
             }
         }
         return ids;
+    }
+
+    /** The name of the company's park, "" outside the parks. */
+    private static String park(Store store, JsonObject company) {
+        JsonObject park = store.find("parks", "parkId", String.valueOf(text(company, "parkId")));
+        return park == null ? "" : text(park, "parkName");
     }
 
     /** The request's company, one of the user's; otherwise an error. */
     private static String company(Store store, JsonObject body) {
         JsonObject user = store.user(body);
         String companyId = text(body, "companyId");
-        if (companyId == null || store.find("companies", "companyId", companyId) == null) {
+        if (companyId == null || store.find("companyDirectory", "companyId", companyId) == null) {
             throw new ShopServer.Error(1, "企业不存在");
         }
         if (!companyIds(store, user).contains(companyId)) {

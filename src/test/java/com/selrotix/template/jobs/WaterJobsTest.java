@@ -17,13 +17,12 @@ import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.bill.activity.BillTopActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyInvoiceActivity;
-import com.selrotix.template.develop.order.view.activity.CheckStandActivity;
 import com.selrotix.template.develop.personalcenter.activity.AddCompanyInfoActivity;
-import com.selrotix.template.develop.waterandelec.view.activity.CheckHistoryFeeListActivity;
 import com.selrotix.template.develop.waterandelec.view.activity.WaterAndElectricTop;
 import com.selrotix.template.develop.waterandelec.view.activity.WaterFeeDetailActivity;
 import com.selrotix.template.develop.waterandelec.view.activity.WaterFeeFinishActivity;
 import com.selrotix.template.develop.waterandelec.view.activity.WaterFeeUnPayListActivity;
+import com.selrotix.template.http.HttpNewManager;
 import com.zww.thirdpaylib.easypay.EasyPay;
 
 import org.junit.Before;
@@ -49,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 29, water and electricity fees: the companies' bills, unpaid fees, their detail and payment
  * through the cashier, the finish screen, the history, the bills by invoice state and the
- * contracts, against the server stand-in (user "1": companies c1 in 北京 and c2 in 上海).
+ * contracts, against the server stand-in (user "1" has company 10 in 北京 in his company infos).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterJobsTest {
@@ -69,7 +68,7 @@ public class WaterJobsTest {
         click(main.findViewById(R.id.ll_waterpay));
         Activity top = next(main);
         View company = row(top.findViewById(R.id.rv_list_water_electric), 0);
-        assertEquals("/北京星河科技有限公司", text(company, R.id.tv_company_name));
+        assertEquals("/北京云享科技有限公司", text(company, R.id.tv_company_name));
         assertEquals("2", text(company, R.id.tv_water_count));
         assertEquals("1", text(company, R.id.tv_elec_count));
 
@@ -100,7 +99,7 @@ public class WaterJobsTest {
         JsonObject b101 = store.find("waterBills", "billId", "b101");
         ActivityController<WaterFeeUnPayListActivity> list = Robolectric.buildActivity(WaterFeeUnPayListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WaterFeeUnPayListActivity.class)
-                        .putExtra("companyId", "c1").putExtra("type", "0")).setup();
+                        .putExtra("companyId", "10").putExtra("type", "0")).setup();
         RecyclerView bills = list.get().findViewById(R.id.rv_all);
         click(row(bills, 0).findViewById(R.id.tv_submit_item));
         Activity detail = next(list.get());
@@ -202,21 +201,36 @@ public class WaterJobsTest {
     }
 
     @Test
-    public void companiesOfTheCityOrNoneToAddOne() throws Exception {
+    public void noCompanyInTheCityUntilOneIsAdded() throws Exception {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "location_city", "上海市");
-        Activity shanghai = Robolectric.buildActivity(WaterAndElectricTop.class).setup().get();
-        RecyclerView companies = shanghai.findViewById(R.id.rv_list_water_electric);
-        assertEquals("张江园区", text(row(companies, 0), R.id.tv_gion_name));
-        assertEquals(1, companies.getAdapter().getItemCount());
-
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "location_city", "广州");
-        Activity none = Robolectric.buildActivity(WaterAndElectricTop.class).setup().get();
-        TestServer.idleUntil(() -> !none.findViewById(R.id.rv_list_water_electric).isShown());
-        assertTrue(none.findViewById(R.id.ll_container).isShown());
-        click(none.findViewById(R.id.tv_submit_center));
-        Intent add = shadowOf(none).getNextStartedActivity();
+        Activity top = Robolectric.buildActivity(WaterAndElectricTop.class).setup().get();
+        RecyclerView companies = top.findViewById(R.id.rv_list_water_electric);
+        TestServer.idleUntil(() -> !companies.isShown());
+        assertTrue(top.findViewById(R.id.ll_container).isShown());
+        click(top.findViewById(R.id.tv_submit_center));
+        Intent add = shadowOf(top).getNextStartedActivity();
         assertEquals(AddCompanyInfoActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("1", add.getStringExtra("type"));
+
+        // What the add screen sends for a company of the directory, then its result.
+        JsonObject user = store.find("users", "userId", "1");
+        String count = Store.text(user, "companyInfoCount");
+        boolean[] saved = {false};
+        HttpNewManager.getInstance().addOrUpdateCompany("1", "", "上海", "12", "3", "上海市浦东新区张江路88号", "财务")
+                .subscribe(reply -> saved[0] = true);
+        try {
+            TestServer.idleUntil(() -> saved[0]);
+            shadowOf(top).receiveResult(add, 100, add);
+            View company = row(companies, 0);
+            assertEquals("张江高科技园区", text(company, R.id.tv_gion_name));
+            assertEquals("1", text(company, R.id.tv_elec_count));
+            assertFalse(company.findViewById(R.id.tv_water_count).isShown());
+        } finally {
+            synchronized (store) {
+                store.list("companyInfos").remove(store.find("companyInfos", "companyId", "12"));
+                user.addProperty("companyInfoCount", count);
+            }
+        }
     }
 
     /** The detail of the bill, opened to pay as the unpaid list opens it, once loaded. */
