@@ -194,6 +194,25 @@ public class WaterJobsTest {
         assertFalse(detail.isFinishing());
         assertNull(shadowOf(detail).getNextStartedActivity());
 
+        // Without the invoice the cashier opens; a bill paid meanwhile (elsewhere) isn't paid again.
+        click(detail.findViewById(R.id.iv_bill_img));
+        click(detail.findViewById(R.id.tv_pay_bottom));
+        Activity stand = next(detail);
+        click(stand.findViewById(R.id.ll_bank_select));
+        JsonObject b102 = store.find("waterBills", "billId", "b102");
+        synchronized (store) {
+            b102.addProperty("isPay", "0");
+        }
+        try {
+            click(stand.findViewById(R.id.tv_submit_bottom));
+            TestServer.idleUntil(() -> ShadowToast.shownToastCount() > 1);
+            assertEquals("该账单已缴纳", ShadowToast.getTextOfLatestToast());
+        } finally {
+            synchronized (store) {
+                b102.addProperty("isPay", "1");
+            }
+        }
+
         // An offline payment of the bill awaits review: no paying meanwhile.
         Activity offline = detail("b201");
         assertEquals("支付审核中", text(offline, R.id.tv_pay_bottom));
