@@ -155,8 +155,9 @@ class WaterApi {
             return reply;
         });
 
-        // The cart's endpoint (it answers for orders' payments) with a bill's payment: see
-        // billPayStatus.
+        // The payment's state after the pay app's success. The name is the cart's endpoint too
+        // (orders' payments), which is to ask billPayStatus first; registered here, the bills'
+        // payments alone are answered.
         server.add("checkPayStatus", body -> {
             JsonObject reply = billPayStatus(store, body);
             if (reply == null) {

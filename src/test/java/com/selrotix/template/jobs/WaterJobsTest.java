@@ -87,8 +87,9 @@ public class WaterJobsTest {
         Activity stand = next(detail);
         assertEquals("¥86.50", text(stand, R.id.tv_pay_amount));
         click(stand.findViewById(R.id.ll_alipay_select));
+        int toasts = ShadowToast.shownToastCount();
         click(stand.findViewById(R.id.tv_submit_bottom));
-        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(stand.isFinishing());
         assertEquals("1", Store.text(store.find("waterBills", "billId", "b101"), "isPay"));
@@ -203,9 +204,10 @@ public class WaterJobsTest {
         synchronized (store) {
             b102.addProperty("isPay", "0");
         }
+        int toasts = ShadowToast.shownToastCount();
         try {
             click(stand.findViewById(R.id.tv_submit_bottom));
-            TestServer.idleUntil(() -> ShadowToast.shownToastCount() > 1);
+            TestServer.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals("该账单已缴纳", ShadowToast.getTextOfLatestToast());
         } finally {
             synchronized (store) {
