@@ -104,6 +104,7 @@ public class MyMessageActivity extends HttpActivity implements RefreshUtil.OnRef
         // arrives.
         empty.setVisibility(View.VISIBLE);
         my_deco_fg_apply.setVisibility(View.GONE);
+        load();
     }
 
     public void load(){
@@ -149,19 +150,19 @@ public class MyMessageActivity extends HttpActivity implements RefreshUtil.OnRef
      */
     @Override
     public void onRefresh() {
-        // This only records the mode and ends the refresh animation right away. total and mDatas
-        // are left unchanged.
+        // Loads the first page again; the response replaces the list and ends the refresh.
         isRefresh = true;
-        twMyplayApply.finishRefreshing();
+        total = 0;
+        load();
     }
     /**
      * 加载UI
      */
     @Override
     public void onLoad() {
-        // Same as onRefresh for load-more: the mode is set to load and the bottom indicator is
-        // stopped immediately.
+        // Loads the page after the messages already shown; the response ends the load-more.
         isRefresh = false;
-        twMyplayApply.finishLoadmore();
+        total = mDatas.size();
+        load();
     }
 }
