@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.base.Constants;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.selrotix.template.share.wechat.WechatShareTools;
 
 /**
  * The app: its instance and main-thread handler for code without a context, the invite code of
@@ -40,9 +40,10 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Starts the SDKs that need the user's agreement: WeChat, for sharing and paying.
+     * Starts the SDKs that need the user's agreement: WeChat, for sharing (the API that
+     * WechatShareTools sends through) and paying.
      */
     public void initSDk() {
-        WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, true).registerApp(Constants.WX_APP_ID);
+        WechatShareTools.init(this, Constants.WX_APP_ID);
     }
 }
