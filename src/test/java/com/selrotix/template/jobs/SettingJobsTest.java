@@ -77,14 +77,13 @@ public class SettingJobsTest {
     }
 
     /** Logs the user in as the login screen does: the keys it stores. */
-    private JsonObject login(String userId) {
+    private void login(String userId) {
         JsonObject user = server.store().find("users", "userId", userId);
         SharedPreferencesUtils.put(app, "userId", userId);
         SharedPreferencesUtils.put(app, "username", user.get("userName").getAsString());
         SharedPreferencesUtils.put(app, "phone", user.get("phoneNumber").getAsString());
         SharedPreferencesUtils.put(app, "invite_code", user.get("inviteCode").getAsString());
         SharedPreferencesUtils.put(app, "usertype", user.get("type").getAsString());
-        return user;
     }
 
     /** A user of the test's own, so that its addresses and messages are its alone. */
