@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
-import com.selrotix.template.BuildConfig;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.customerservice.ServiceActivity;
@@ -70,10 +68,6 @@ public class SettingJobsTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
-        // The installed app is the build's version, as the packaged manifest would say.
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionCode = BuildConfig.VERSION_CODE;
-        info.versionName = BuildConfig.VERSION_NAME;
     }
 
     /** Logs the user in as the login screen does: the keys it stores. */
