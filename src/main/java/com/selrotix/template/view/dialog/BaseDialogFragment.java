@@ -1,6 +1,7 @@
 package com.selrotix.template.view.dialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,15 +18,23 @@ import com.selrotix.template.R;
 
 public class BaseDialogFragment extends DialogFragment {
     /**
+     * A window feature must be requested before the dialog gets its content, which the fragment
+     * library sets as soon as the view is created: so here, where the dialog is made.
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    /**
      * 创建完Activity
      *
      * @param savedInstanceState
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // A window feature must be requested before the dialog content is set, so this call has to
-        // come before super.onActivityCreated.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         //获取style
         getDialog().getWindow().getAttributes().windowAnimations = getStyle();
