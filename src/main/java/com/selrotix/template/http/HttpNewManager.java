@@ -1846,6 +1846,7 @@ public static final String BASE_URL = "https://api0.shop.example/";//生产
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("couponId",couponId);
+            jsonObject.put("userId",getUserId());
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -1859,6 +1860,7 @@ public static final String BASE_URL = "https://api0.shop.example/";//生产
             jsonObject.put("pageNum",pageNum);
             jsonObject.put("pageSize",pagesize);
             jsonObject.put("type",couponType);
+            jsonObject.put("userId",getUserId());
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -1921,6 +1923,7 @@ public static final String BASE_URL = "https://api0.shop.example/";//生产
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("type",id);
+            jsonObject.put("userId",getUserId());
         }catch (JSONException e){
             e.printStackTrace();
         }
