@@ -169,7 +169,9 @@ public class AddBankorZfbActivity extends HttpActivity {
         id=intent.getStringExtra("id");
         bankOwnerName=intent.getStringExtra("bankOwnerName");
          bankName=intent.getStringExtra("bankName");
+        bankcarnum=intent.getStringExtra("bankcarnum");
         zfbname=intent.getStringExtra("zfbname");
+        zfbnum=intent.getStringExtra("zfbnum");
         // Prefill runs before the watchers are attached, so these setText calls do not change
         // whether "next" is enabled.
         if(isEdit){
