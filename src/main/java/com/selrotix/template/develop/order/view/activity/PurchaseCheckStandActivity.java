@@ -57,7 +57,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
      * billId and invoiceId. The other launchers use 222.
      */
     public static void actionCheckStandActivity(String orderType, String paymentId, Activity activity,String type, String title, String amount,String flag,String billId,String invoiceId) {
-        Intent intent = new Intent(activity, CheckStandActivity.class);
+        Intent intent = new Intent(activity, PurchaseCheckStandActivity.class);
         intent.putExtra("orderType", orderType);
         intent.putExtra("type", type);
         intent.putExtra("paymentId", paymentId);
@@ -73,7 +73,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
      * partner finish screen.
      */
     public static void actionCheckStandActivity(int  orderId,String orderType, Activity activity,boolean partnerPack, String type, String title, String amount,String paymentId) {
-        Intent intent = new Intent(activity, CheckStandActivity.class);
+        Intent intent = new Intent(activity, PurchaseCheckStandActivity.class);
         intent.putExtra("orderType", orderType);
         intent.putExtra("type", type);
         intent.putExtra("orderId", orderId);
@@ -85,7 +85,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
     }
 
     public static void actionCheckStandActivity(int  orderId,String orderType, Activity activity, int isList, String type, String title, String amount,String paymentId){
-        Intent intent = new Intent(activity, CheckStandActivity.class);
+        Intent intent = new Intent(activity, PurchaseCheckStandActivity.class);
         intent.putExtra("orderType", orderType);
         intent.putExtra("type", type);
         intent.putExtra("orderId", orderId);
@@ -100,7 +100,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
      * skuSize is used only to build the multi-item title.
      */
     public static void actionCheckStandActivity(int orderId,Activity activity,String type,String title,String amount,String paymentId,int skuSize){
-        Intent intent = new Intent(activity,CheckStandActivity.class);
+        Intent intent = new Intent(activity, PurchaseCheckStandActivity.class);
         intent.putExtra("type",type);
         intent.putExtra("title",title);
         intent.putExtra("orderId",orderId);
@@ -115,7 +115,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
      * isPayondelivery is read only when forwarding to ReloginOrderActivity.
      */
     public static void actionCheckStandActivity(int  orderId,String orderType, Activity activity, int isList, String type, String title, String amount,String paymentId,int skuSize,boolean isPayondelivery){
-        Intent intent = new Intent(activity, CheckStandActivity.class);
+        Intent intent = new Intent(activity, PurchaseCheckStandActivity.class);
         intent.putExtra("orderType", orderType);
         intent.putExtra("type", type);
         intent.putExtra("orderId", orderId);
