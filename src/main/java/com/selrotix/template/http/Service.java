@@ -234,7 +234,7 @@ public interface Service {
 
     // The caller's listener is typed okhttp3.Response, which Gson can't build: the reply has no data.
     @POST("deleteUserAccount")
-    Observable<HttpResult<Void>> deleteUserAccount(@Body RequestBody body);
+    Observable<HttpResult<Object>> deleteUserAccount(@Body RequestBody body);
 
     @POST("deletedComment")
     Observable<HttpResult<Object>> deletedComment(@Body RequestBody body);
@@ -565,7 +565,7 @@ public interface Service {
 
     // The caller's listener is typed okhttp3.Response, which Gson can't build: the reply has no data.
     @POST("payError")
-    Observable<HttpResult<Void>> payError(@Body RequestBody body);
+    Observable<HttpResult<Object>> payError(@Body RequestBody body);
 
     @POST("payFeeList")
     Observable<HttpResult<Object>> payFeeList(@Body RequestBody body);
