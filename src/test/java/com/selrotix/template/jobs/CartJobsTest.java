@@ -99,8 +99,7 @@ public class CartJobsTest {
         click(main.findViewById(R.id.tv_cart_submit));
 
         OfficeProcurementPayActivity pay = open(main, OfficeProcurementPayActivity.class);
-        TestServer.idleUntil(() -> "1张可用".equals(text(pay, R.id.tv_coupon_info)));
-        assertEquals("1张可用", text(pay, R.id.tv_coupon_info));
+        await(() -> "1张可用".equals(text(pay, R.id.tv_coupon_info))); // the coupon the cart found
         chooseAddress(pay);
         JsonObject order = submit(pay);
         assertEquals(order.get("id").getAsInt(), started(pay, CheckStandActivity.class).getIntExtra("orderId", -1));
