@@ -374,7 +374,12 @@ class CartApi {
         });
 
         // Paid only when the payment's status says so; the stand-in's payments never get there.
+        // A water or electricity bill's payment is answered by the bill.
         server.add("checkPayStatus", body -> {
+            JsonObject bill = WaterApi.billPayStatus(store, body);
+            if (bill != null) {
+                return bill;
+            }
             JsonObject user = store.user(body);
             JsonObject order = orderOfPayment(store, text(user, "userId"), text(body, "paymentId"));
             if (!"3".equals(text(paymentOf(order, text(body, "paymentId")), "status"))) {

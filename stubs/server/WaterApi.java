@@ -154,17 +154,6 @@ class WaterApi {
             }
             return reply;
         });
-
-        // The payment's state after the pay app's success. The name is the cart's endpoint too
-        // (orders' payments), which is to ask billPayStatus first; registered here, the bills'
-        // payments alone are answered.
-        server.add("checkPayStatus", body -> {
-            JsonObject reply = billPayStatus(store, body);
-            if (reply == null) {
-                throw new ShopServer.Error(1, "订单不存在");
-            }
-            return reply;
-        });
     }
 
     /**
