@@ -115,7 +115,7 @@ public class PersonWithDrawDetailActivity extends HttpActivity implements Refres
         drawAdapter.setOnItemClickListner(new PerSonWithDrawAdapter.ItemClickListener() {
             @Override
             public void itemClick(int position) {
-                orderNum = muserCommissionDetailModel.getList().get(position).getOrderId();
+                orderNum = mUserCommissionDataList.get(position).getOrderId();
                 // The first two characters of the order id pick the detail screen. An id shorter
                 // than two characters throws here, and an unlisted prefix opens nothing.
                 switch (orderNum.substring(0, 2)) {
