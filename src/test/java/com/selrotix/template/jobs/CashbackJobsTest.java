@@ -14,7 +14,24 @@ import com.selrotix.template.develop.cashback.view.activity.CashBackProductListA
 import com.selrotix.template.develop.cashback.view.activity.InviteUserOrderListActivity;
 import com.selrotix.template.develop.cashback.view.activity.InvitedUserListActivity;
 import com.selrotix.template.develop.cashback.view.activity.MyCashBackActivity;
+import com.selrotix.template.develop.cashback.view.activity.AccountIdentifyCodeActivity;
+import com.selrotix.template.develop.cashback.view.activity.AddAccountCardActivity;
+import com.selrotix.template.develop.cashback.view.activity.PartnerInviteActivity;
+import com.selrotix.template.develop.cashback.view.activity.PartnerInvitePosterActivity;
 import com.selrotix.template.develop.cashback.view.activity.PartnerOrderFinishActivity;
+import com.selrotix.template.develop.cashback.view.activity.PartnerPackActivity;
+import com.selrotix.template.develop.cashback.view.activity.PartnerPackStrategyActivity;
+import com.selrotix.template.develop.cashback.view.activity.PermissionCashBackActivity;
+import com.selrotix.template.develop.cashback.view.activity.PersonWithDrawDetailActivity;
+import com.selrotix.template.develop.cashback.view.activity.WithDrawDepositAccountActivity;
+import com.selrotix.template.develop.cashback.view.activity.WithDrawRecordActivity;
+import com.selrotix.template.develop.cashback.view.activity.WithdrawAmountHomeActivity;
+import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.MyOrderDetailActivity;
+import com.selrotix.template.develop.personalcenter.activity.AddCompanyInfoActivity;
+import com.selrotix.template.develop.product.activity.ProductDetailActivity;
+import com.selrotix.template.develop.setting.view.activity.InviteQRCodeActivity;
+import com.selrotix.template.utils.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -42,6 +62,14 @@ public class CashbackJobsTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         logIn("1");
+        // The double-tap guard keeps the last tap in a static field, across tests and their clocks.
+        Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        // So does ButterKnife's guard against a second click before the main looper runs again.
+        Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     /** Job 21: the partner's cashback home, its products, the invited users and their orders. */
@@ -52,18 +80,271 @@ public class CashbackJobsTest {
         assertEquals("¥103.92", text(home, R.id.tv_reversion_price));
         assertEquals(4, rows(home, R.id.rv_cash_back));
 
-        home.findViewById(R.id.iv_cash_back_product).performClick();
+        click(home.findViewById(R.id.iv_cash_back_product));
         CashBackProductListActivity products = follow(home, CashBackProductListActivity.class);
         await(() -> rows(products, R.id.rv_cash_back) == 4);
 
-        home.findViewById(R.id.iv_invite_success).performClick();
+        click(home.findViewById(R.id.iv_invite_success));
         InvitedUserListActivity invited = follow(home, InvitedUserListActivity.class);
         await(() -> rows(invited, R.id.rv_invite_user) == 3);
         RecyclerView list = invited.findViewById(R.id.rv_invite_user);
         assertEquals("275.80", text(list.getChildAt(0), R.id.tv_cash_price));
-        list.getChildAt(1).findViewById(R.id.rl_check_detail).performClick();
+        click(list.getChildAt(1).findViewById(R.id.rl_check_detail));
         InviteUserOrderListActivity orders = follow(invited, InviteUserOrderListActivity.class);
         await(() -> rows(orders, R.id.rv_invite_user_detail) == 2);
+    }
+
+    /**
+     * Job 22: after paying a partner pack, the rights' date, the invite page and its posters, the
+     * strategy page handing on to the pack page and the pack's product.
+     */
+    @Test
+    public void partnerInvitePosterAndPack() throws Exception {
+        MyCashBackActivity home = openMyCashBack();
+        assertEquals("有效期至2035-12-31", text(home, R.id.tv_date_enable));
+        click(home.findViewById(R.id.iv_invite_register));
+        PartnerInviteActivity invite = follow(home, PartnerInviteActivity.class);
+        assertEquals("金牌", text(invite, R.id.tv_partner_invite_level));
+        click(invite.findViewById(R.id.btn_partner_save_poster));
+        PartnerInvitePosterActivity poster = follow(invite, PartnerInvitePosterActivity.class);
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) poster.findViewById(R.id.vp_poster)).getAdapter().getCount());
+
+        click(home.findViewById(R.id.ll_rule));
+        PartnerPackStrategyActivity strategy = follow(home, PartnerPackStrategyActivity.class);
+        pageSkips(strategy, "{\"target_type\":\"21\"}");
+        PartnerPackActivity pack = follow(strategy, PartnerPackActivity.class);
+        pageSkips(pack, "{\"target_type\":\"2\",\"target_param\":\"https://h5.app.example/product.html?id=CB104\"}");
+        Intent product = shadowOf(pack).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("CB104", product.getStringExtra("productId"));
+    }
+
+    /** Job 23: from the "my" tab, bind a bank card with the phone code, withdraw, see the records. */
+    @Test
+    public void withdrawPersonalCashBack() throws Exception {
+        WithdrawAmountHomeActivity home = openWithdraw("1");
+        float before = Float.parseFloat(text(home, R.id.tv_available_withdraw_amount_num));
+        click(home.findViewById(R.id.rb_withdraw_number));
+        WithDrawDepositAccountActivity cards = follow(home, WithDrawDepositAccountActivity.class);
+        int bound = rows(cards, R.id.rv_deposit_account);
+        click(cards.findViewById(R.id.ll_deposit_add));
+        addCard(cards, false);
+        await(() -> rows(cards, R.id.rv_deposit_account) == bound + 1);
+
+        click(home.findViewById(R.id.btn_withdraw_amount));
+        await(() -> popup() != null && popup().findViewById(R.id.et_pop_withdraw_amount) != null);
+        click(popup().findViewById(R.id.tv_pop_withdraw_get_verify_code));
+        String code = awaitCode("13800000001");
+        ((TextView) popup().findViewById(R.id.et_pop_withdraw_verify_code)).setText(code);
+        click(popup().findViewById(R.id.tv_pop_withdraw_confirm));
+        await(() -> "提现申请提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> Math.abs(Float.parseFloat(text(home, R.id.tv_available_withdraw_amount_num)) - (before - 100)) < 0.001);
+
+        click(home.findViewById(R.id.rb_withdraw_record));
+        WithDrawRecordActivity records = follow(home, WithDrawRecordActivity.class);
+        await(() -> rows(records, R.id.rv_record) > 0);
+        RecyclerView recordList = records.findViewById(R.id.rv_record);
+        assertEquals("申请中", text(recordList.getChildAt(0), R.id.tv_state));
+        assertEquals("¥100.00", text(recordList.getChildAt(0), R.id.tv_amount));
+        click(home.findViewById(R.id.rb_withdraw_detail));
+        PersonWithDrawDetailActivity detail = follow(home, PersonWithDrawDetailActivity.class);
+        await(() -> rows(detail, R.id.rv_cash_back) == 3);
+    }
+
+    /**
+     * Before money leaves, the withdrawal checks in turn: a bank card (bound with a card number of
+     * the right length and the right code), the company info, then the amount and the code.
+     */
+    @Test
+    public void withdrawChecksCardCompanyAmountAndCode() throws Exception {
+        JsonObject user = newUser("3101", "1");
+        user.addProperty("companyInfoCount", "0");
+        JsonObject earned = server.store().find("commissions", "commissionId", "C5").deepCopy();
+        earned.addProperty("userId", "3101");
+        earned.addProperty("buyerId", "3101");
+        earned.addProperty("payAmount", "3000.00");
+        earned.addProperty("rate", "5");
+        server.store().list("commissions").add(earned);
+        logIn("3101");
+        WithdrawAmountHomeActivity home = openWithdraw("1");
+        assertEquals("150.00", text(home, R.id.tv_available_withdraw_amount_num));
+
+        click(home.findViewById(R.id.btn_withdraw_amount));
+        await(() -> popup() != null && "请先绑定提现账号".equals(text(popup(), R.id.popup_content)));
+        click(popup().findViewById(R.id.popup_confirm));
+        addCard(home, true);
+
+        await(() -> popup() != null && "完善企业信息".equals(text(popup(), R.id.popup_title)));
+        click(popup().findViewById(R.id.popupwindow_content_commit));
+        Intent company = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddCompanyInfoActivity.class.getName(), company.getComponent().getClassName());
+        user.addProperty("companyInfoCount", "1");
+        shadowOf(home).receiveResult(company, 100, null);
+
+        await(() -> popup() != null && popup().findViewById(R.id.et_pop_withdraw_amount) != null);
+        TextView amount = popup().findViewById(R.id.et_pop_withdraw_amount);
+        amount.setText("150.01");
+        click(popup().findViewById(R.id.tv_pop_withdraw_get_verify_code));
+        assertEquals("可提现金额不足！", ShadowToast.getTextOfLatestToast());
+        amount.setText("99.99");
+        click(popup().findViewById(R.id.tv_pop_withdraw_confirm));
+        assertEquals("满100.0元才可提现哦，继续加油吧！", ShadowToast.getTextOfLatestToast());
+        amount.setText("150");
+        click(popup().findViewById(R.id.tv_pop_withdraw_get_verify_code));
+        String code = awaitCode("13800003101");
+        ((TextView) popup().findViewById(R.id.et_pop_withdraw_verify_code)).setText(code.equals("0000") ? "1111" : "0000");
+        click(popup().findViewById(R.id.tv_pop_withdraw_confirm));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("150.00", text(home, R.id.tv_available_withdraw_amount_num));
+    }
+
+    /** Personal cashback details page on with a pull at the end; a row of a later page opens its own order. */
+    @Test
+    public void personalDetailsPageOnAndOpenTheirOrders() throws Exception {
+        newUser("3103", "1");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject earned = server.store().find("commissions", "commissionId", "C6").deepCopy();
+            earned.addProperty("commissionId", "C3103-" + i);
+            earned.addProperty("userId", "3103");
+            earned.addProperty("buyerId", "3103");
+            earned.addProperty("orderNum", "SB20240801" + (100 + i));
+            server.store().list("commissions").add(earned);
+        }
+        logIn("3103");
+        WithdrawAmountHomeActivity home = openWithdraw("1");
+        click(home.findViewById(R.id.rb_withdraw_detail));
+        PersonWithDrawDetailActivity detail = follow(home, PersonWithDrawDetailActivity.class);
+        await(() -> rows(detail, R.id.rv_cash_back) == 10);
+        pullUp(detail.findViewById(R.id.tw_cash_back), detail.findViewById(R.id.rv_cash_back));
+        await(() -> rows(detail, R.id.rv_cash_back) == 12);
+        RecyclerView list = detail.findViewById(R.id.rv_cash_back);
+        list.scrollToPosition(11);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(11).itemView);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MyOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("SB20240801112", order.getStringExtra("orderNum"));
+        pullUp(detail.findViewById(R.id.tw_cash_back), detail.findViewById(R.id.rv_cash_back));
+        await(() -> "只有这么多了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Without cashback rights the "my" tab's entry leads to the permission page and its invite. */
+    @Test
+    public void cashBackEntryWithoutRights() throws Exception {
+        newUser("3102", "3");
+        logIn("3102");
+        MainActivity main = openMyTab();
+        click(main.findViewById(R.id.ll_cash_back));
+        PermissionCashBackActivity permission = follow(main, PermissionCashBackActivity.class);
+        click(permission.findViewById(R.id.tv_user_invite));
+        assertEquals(InviteQRCodeActivity.class.getName(), shadowOf(permission).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Adds a card through the add-card screen the caller opened and its code screen; with checks,
+     * an empty form, a short number and a wrong code are tried first.
+     */
+    private void addCard(Activity caller, boolean checks) throws Exception {
+        AddAccountCardActivity card = follow(caller, AddAccountCardActivity.class);
+        TextView bankNum = card.findViewById(R.id.et_bank_num);
+        if (checks) {
+            assertTrue(!card.findViewById(R.id.tv_submit).isEnabled());
+            ((TextView) card.findViewById(R.id.et_bank_name)).setText("招商银行");
+            bankNum.setText("622588011");
+            click(card.findViewById(R.id.tv_submit));
+            assertEquals("银行卡账号长度错误", ShadowToast.getTextOfLatestToast());
+        }
+        ((TextView) card.findViewById(R.id.et_bank_name)).setText("招商银行");
+        bankNum.setText("6225880112345678");
+        assertEquals("6225 8801 1234 5678", bankNum.getText().toString());
+        click(card.findViewById(R.id.tv_submit));
+        AccountIdentifyCodeActivity identify = follow(card, AccountIdentifyCodeActivity.class);
+        click(identify.findViewById(R.id.tv_change_getmss));
+        String code = awaitCode(text(identify, R.id.et_change_phone));
+        TextView codeField = identify.findViewById(R.id.et_change_code);
+        if (checks) {
+            codeField.setText(code.equals("0000") ? "1111" : "0000");
+            click(identify.findViewById(R.id.tv_change_password));
+            await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        }
+        codeField.setText(code);
+        click(identify.findViewById(R.id.tv_change_password));
+        await(identify::isFinishing);
+        assertEquals("添加银行卡成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(card).receiveResult(identify.getIntent(), shadowOf(identify).getResultCode(), null);
+        assertTrue(card.isFinishing());
+        shadowOf(caller).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), null);
+    }
+
+    /** The "my" tab, loaded for the stored user. */
+    private MainActivity openMyTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_two));
+        String name = AppUtil.getUserName(main);
+        await(() -> main.findViewById(R.id.my_user_name) != null && name.equals(text(main, R.id.my_user_name)));
+        return main;
+    }
+
+    /** The withdrawal screen the "my" tab's cashback entry opens, loaded. */
+    private WithdrawAmountHomeActivity openWithdraw(String userType) throws Exception {
+        MainActivity main = openMyTab();
+        click(main.findViewById(R.id.ll_cash_back));
+        WithdrawAmountHomeActivity home = follow(main, WithdrawAmountHomeActivity.class);
+        assertEquals(userType, home.getIntent().getStringExtra("userType"));
+        await(() -> text(home, R.id.tv_available_withdraw_amount_num).length() > 0);
+        return home;
+    }
+
+    /** The web page's own link: what its script hands the app through the "getMessage" bridge. */
+    private static void pageSkips(PartnerPackStrategyActivity page, String target) throws Exception {
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView1)).getJavascriptInterface("getMessage");
+        Method skip = bridge.getClass().getMethod("skipToProduct", String.class);
+        skip.setAccessible(true);
+        skip.invoke(bridge, target);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulling the refresh layout up from its bottom to its top, its list scrolled to the end. */
+    private static void pullUp(android.view.View layout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f;
+        float bottom = at[1] + layout.getHeight() - 1;
+        android.view.View root = layout.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, android.view.MotionEvent.ACTION_MOVE,
+                    x, bottom - step * (layout.getHeight() - 2) / 10f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, at[1] + 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private String awaitCode(String phone) throws Exception {
+        await(() -> server.store().find("cashCodes", "phone", phone) != null);
+        return server.store().find("cashCodes", "phone", phone).get("code").getAsString();
+    }
+
+    /** A user like the known one under another id, phone and account type, as registering adds one. */
+    private JsonObject newUser(String userId, String type) {
+        JsonObject user = server.store().find("users", "userId", userId);
+        if (user == null) {
+            user = server.store().find("users", "userId", "1").deepCopy();
+            user.addProperty("userId", userId);
+            user.addProperty("phoneNumber", "1380000" + userId);
+            user.addProperty("type", type);
+            server.store().list("users").add(user);
+        }
+        return user;
+    }
+
+    private static android.view.View popup() {
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null || !window.isShowing() ? null : window.getContentView();
     }
 
     /** As the cashier leaves a paid partner pack: its finish screen, then "my rights". */
@@ -71,7 +352,7 @@ public class CashbackJobsTest {
         Intent paid = new Intent(RuntimeEnvironment.getApplication(), PartnerOrderFinishActivity.class).putExtra("type", "CG");
         PartnerOrderFinishActivity finish = Robolectric.buildActivity(PartnerOrderFinishActivity.class, paid).setup().get();
         await(() -> text(finish, R.id.tv_enable_date).length() > 0);
-        finish.findViewById(R.id.tv_my_power).performClick();
+        click(finish.findViewById(R.id.tv_my_power));
         MyCashBackActivity home = follow(finish, MyCashBackActivity.class);
         await(() -> text(home, R.id.tv_person_level).length() > 0);
         return home;
@@ -97,9 +378,14 @@ public class CashbackJobsTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         TestServer.idleUntil(condition);
-        assertTrue(condition.getAsBoolean());
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {
