@@ -1,11 +1,21 @@
 package com.selrotix.template.jobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
@@ -24,6 +34,7 @@ import com.selrotix.template.develop.cashback.view.activity.PartnerPackStrategyA
 import com.selrotix.template.develop.cashback.view.activity.PermissionCashBackActivity;
 import com.selrotix.template.develop.cashback.view.activity.PersonWithDrawDetailActivity;
 import com.selrotix.template.develop.cashback.view.activity.WithDrawDepositAccountActivity;
+import com.selrotix.template.develop.cashback.view.activity.WithDrawDetailActivity;
 import com.selrotix.template.develop.cashback.view.activity.WithDrawRecordActivity;
 import com.selrotix.template.develop.cashback.view.activity.WithdrawAmountHomeActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
@@ -32,6 +43,8 @@ import com.selrotix.template.develop.personalcenter.activity.AddCompanyInfoActiv
 import com.selrotix.template.develop.product.activity.ProductDetailActivity;
 import com.selrotix.template.develop.setting.view.activity.InviteQRCodeActivity;
 import com.selrotix.template.utils.AppUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -57,6 +73,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CashbackJobsTest {
     private ShopServer server;
+    /** The rights' last day that the pack's finish screen showed. */
+    private String finishDate;
 
     @Before
     public void logIn() throws Exception {
@@ -67,12 +85,12 @@ public class CashbackJobsTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         // So does ButterKnife's guard against a second click before the main looper runs again.
-        Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
     }
 
-    /** Job 21: the partner's cashback home, its products, the invited users and their orders. */
+    /** Job 21: the partner's cashback home, its products, the invited users and their orders, the details by state. */
     @Test
     public void myCashBackProductsAndInvitedUsers() throws Exception {
         MyCashBackActivity home = openMyCashBack();
@@ -92,6 +110,12 @@ public class CashbackJobsTest {
         click(list.getChildAt(1).findViewById(R.id.rl_check_detail));
         InviteUserOrderListActivity orders = follow(invited, InviteUserOrderListActivity.class);
         await(() -> rows(orders, R.id.rv_invite_user_detail) == 2);
+
+        click(home.findViewById(R.id.ll_detail));
+        WithDrawDetailActivity details = follow(home, WithDrawDetailActivity.class);
+        List<Fragment> tabs = details.getSupportFragmentManager().getFragments();
+        await(() -> tabs.size() == 3 && rows(tabs.get(0), R.id.rv_withdraw_record_bill) == 1
+                && rows(tabs.get(1), R.id.rv_withdraw_record_bill) == 2 && rows(tabs.get(2), R.id.rv_withdraw_record_bill) == 1);
     }
 
     /**
@@ -101,13 +125,13 @@ public class CashbackJobsTest {
     @Test
     public void partnerInvitePosterAndPack() throws Exception {
         MyCashBackActivity home = openMyCashBack();
-        assertEquals("有效期至2035-12-31", text(home, R.id.tv_date_enable));
+        assertEquals("有效期至" + finishDate, text(home, R.id.tv_date_enable));
         click(home.findViewById(R.id.iv_invite_register));
         PartnerInviteActivity invite = follow(home, PartnerInviteActivity.class);
         assertEquals("金牌", text(invite, R.id.tv_partner_invite_level));
         click(invite.findViewById(R.id.btn_partner_save_poster));
         PartnerInvitePosterActivity poster = follow(invite, PartnerInvitePosterActivity.class);
-        assertEquals(4, ((androidx.viewpager.widget.ViewPager) poster.findViewById(R.id.vp_poster)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) poster.findViewById(R.id.vp_poster)).getAdapter().getCount());
 
         click(home.findViewById(R.id.ll_rule));
         PartnerPackStrategyActivity strategy = follow(home, PartnerPackStrategyActivity.class);
@@ -178,7 +202,7 @@ public class CashbackJobsTest {
         click(popup().findViewById(R.id.popupwindow_content_commit));
         Intent company = shadowOf(home).getNextStartedActivity();
         assertEquals(AddCompanyInfoActivity.class.getName(), company.getComponent().getClassName());
-        user.addProperty("companyInfoCount", "1");
+        user.addProperty("companyInfoCount", "1");  // as the company info screen's save leaves it
         shadowOf(home).receiveResult(company, 100, null);
 
         await(() -> popup() != null && popup().findViewById(R.id.et_pop_withdraw_amount) != null);
@@ -219,13 +243,41 @@ public class CashbackJobsTest {
         await(() -> rows(detail, R.id.rv_cash_back) == 12);
         RecyclerView list = detail.findViewById(R.id.rv_cash_back);
         list.scrollToPosition(11);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         click(list.findViewHolderForAdapterPosition(11).itemView);
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("SB20240801112", order.getStringExtra("orderNum"));
         pullUp(detail.findViewById(R.id.tw_cash_back), detail.findViewById(R.id.rv_cash_back));
         await(() -> "只有这么多了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The rights come from the paid partner pack order: none before it is paid, a year from its
+     * payment after, at the default grade.
+     */
+    @Test
+    public void partnerRightsComeFromThePaidPack() throws Exception {
+        newUser("3104", "1");
+        logIn("3104");
+        PartnerOrderFinishActivity unpaid = openPackFinish();
+        await(() -> "合伙人礼包订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(unpaid, R.id.tv_enable_date));
+
+        // What the cashier's payment leaves: the partner order (orderType "2") paid (status "3") today.
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", "3104");
+        order.addProperty("orderNum", "CG3104");
+        order.addProperty("orderType", "2");
+        order.addProperty("status", "3");
+        JsonObject payment = new JsonObject();
+        payment.addProperty("payDate", LocalDate.now() + " 10:00:00");
+        order.add("paymentList", new JsonArray());
+        order.getAsJsonArray("paymentList").add(payment);
+        server.store().list("orders").add(order);
+        MyCashBackActivity home = openMyCashBack();
+        assertEquals(LocalDate.now().plusYears(1).toString(), finishDate);
+        assertEquals("银牌", text(home, R.id.tv_person_level));
     }
 
     /** Without cashback rights the "my" tab's entry leads to the permission page and its invite. */
@@ -247,14 +299,13 @@ public class CashbackJobsTest {
     private void addCard(Activity caller, boolean checks) throws Exception {
         AddAccountCardActivity card = follow(caller, AddAccountCardActivity.class);
         TextView bankNum = card.findViewById(R.id.et_bank_num);
+        assertTrue(!checks || !card.findViewById(R.id.tv_submit).isEnabled());
+        ((TextView) card.findViewById(R.id.et_bank_name)).setText("招商银行");
         if (checks) {
-            assertTrue(!card.findViewById(R.id.tv_submit).isEnabled());
-            ((TextView) card.findViewById(R.id.et_bank_name)).setText("招商银行");
             bankNum.setText("622588011");
             click(card.findViewById(R.id.tv_submit));
             assertEquals("银行卡账号长度错误", ShadowToast.getTextOfLatestToast());
         }
-        ((TextView) card.findViewById(R.id.et_bank_name)).setText("招商银行");
         bankNum.setText("6225880112345678");
         assertEquals("6225 8801 1234 5678", bankNum.getText().toString());
         click(card.findViewById(R.id.tv_submit));
@@ -266,7 +317,7 @@ public class CashbackJobsTest {
             codeField.setText(code.equals("0000") ? "1111" : "0000");
             click(identify.findViewById(R.id.tv_change_password));
             await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
         codeField.setText(code);
         click(identify.findViewById(R.id.tv_change_password));
@@ -298,30 +349,30 @@ public class CashbackJobsTest {
 
     /** The web page's own link: what its script hands the app through the "getMessage" bridge. */
     private static void pageSkips(PartnerPackStrategyActivity page, String target) throws Exception {
-        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView1)).getJavascriptInterface("getMessage");
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webView1)).getJavascriptInterface("getMessage");
         Method skip = bridge.getClass().getMethod("skipToProduct", String.class);
         skip.setAccessible(true);
         skip.invoke(bridge, target);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger pulling the refresh layout up from its bottom to its top, its list scrolled to the end. */
-    private static void pullUp(android.view.View layout, RecyclerView list) {
+    private static void pullUp(View layout, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         layout.getLocationInWindow(at);
         float x = at[0] + layout.getWidth() / 2f;
         float bottom = at[1] + layout.getHeight() - 1;
-        android.view.View root = layout.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+        View root = layout.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
         for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, android.view.MotionEvent.ACTION_MOVE,
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE,
                     x, bottom - step * (layout.getHeight() - 2) / 10f, 0));
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, at[1] + 1, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String awaitCode(String phone) throws Exception {
@@ -342,16 +393,22 @@ public class CashbackJobsTest {
         return user;
     }
 
-    private static android.view.View popup() {
-        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window == null || !window.isShowing() ? null : window.getContentView();
     }
 
-    /** As the cashier leaves a paid partner pack: its finish screen, then "my rights". */
-    private MyCashBackActivity openMyCashBack() throws Exception {
+    /** The finish screen as the cashier opens it after a partner pack is paid. */
+    private static PartnerOrderFinishActivity openPackFinish() {
         Intent paid = new Intent(RuntimeEnvironment.getApplication(), PartnerOrderFinishActivity.class).putExtra("type", "CG");
-        PartnerOrderFinishActivity finish = Robolectric.buildActivity(PartnerOrderFinishActivity.class, paid).setup().get();
+        return Robolectric.buildActivity(PartnerOrderFinishActivity.class, paid).setup().get();
+    }
+
+    /** The pack's finish screen, then "my rights". */
+    private MyCashBackActivity openMyCashBack() throws Exception {
+        PartnerOrderFinishActivity finish = openPackFinish();
         await(() -> text(finish, R.id.tv_enable_date).length() > 0);
+        finishDate = text(finish, R.id.tv_enable_date);
         click(finish.findViewById(R.id.tv_my_power));
         MyCashBackActivity home = follow(finish, MyCashBackActivity.class);
         await(() -> text(home, R.id.tv_person_level).length() > 0);
@@ -361,7 +418,7 @@ public class CashbackJobsTest {
     /** Stores the user as the login screens do. */
     private void logIn(String userId) {
         JsonObject user = server.store().find("users", "userId", userId);
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.put(app, "userId", userId);
         SharedPreferencesUtils.put(app, "username", user.get("userName").getAsString());
         SharedPreferencesUtils.put(app, "phone", user.get("phoneNumber").getAsString());
@@ -378,9 +435,9 @@ public class CashbackJobsTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static void click(android.view.View view) {
+    private static void click(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -392,12 +449,20 @@ public class CashbackJobsTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static String text(android.view.View view, int id) {
+    private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static int rows(Fragment fragment, int id) {
+        return rows(fragment.getView(), id);
+    }
+
     private static int rows(Activity activity, int id) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
+        return rows(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int rows(View view, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) view.findViewById(id)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 }
