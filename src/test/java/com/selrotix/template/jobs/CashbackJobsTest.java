@@ -152,7 +152,7 @@ public class CashbackJobsTest {
         WithDrawDepositAccountActivity cards = follow(home, WithDrawDepositAccountActivity.class);
         int bound = rows(cards, R.id.rv_deposit_account);
         click(cards.findViewById(R.id.ll_deposit_add));
-        addCard(cards, false);
+        addCard(cards, "招商银行", false);
         await(() -> rows(cards, R.id.rv_deposit_account) == bound + 1);
 
         click(home.findViewById(R.id.btn_withdraw_amount));
@@ -196,7 +196,7 @@ public class CashbackJobsTest {
         click(home.findViewById(R.id.btn_withdraw_amount));
         await(() -> popup() != null && "请先绑定提现账号".equals(text(popup(), R.id.popup_content)));
         click(popup().findViewById(R.id.popup_confirm));
-        addCard(home, true);
+        addCard(home, "招商银行", true);
 
         await(() -> popup() != null && "完善企业信息".equals(text(popup(), R.id.popup_title)));
         click(popup().findViewById(R.id.popupwindow_content_commit));
@@ -280,6 +280,29 @@ public class CashbackJobsTest {
         assertEquals("银牌", text(home, R.id.tv_person_level));
     }
 
+    /** The bank cards: one added is edited (prefilled, saved with a new code), then deleted. */
+    @Test
+    public void editAndDeleteBankCard() throws Exception {
+        newUser("3105", "1");
+        logIn("3105");
+        WithdrawAmountHomeActivity home = openWithdraw("1");
+        click(home.findViewById(R.id.rb_withdraw_number));
+        WithDrawDepositAccountActivity cards = follow(home, WithDrawDepositAccountActivity.class);
+        click(cards.findViewById(R.id.ll_deposit_add));
+        addCard(cards, "招商银行", false);
+        await(() -> rows(cards, R.id.rv_deposit_account) == 1);
+        RecyclerView list = cards.findViewById(R.id.rv_deposit_account);
+        assertEquals("**** **** **** 5678", text(list.getChildAt(0), R.id.tv_bankcar_num));
+
+        click(list.getChildAt(0).findViewById(R.id.iv_bank_edit));
+        addCard(cards, "建设银行", false);
+        await(() -> "建设银行".equals(text(list.getChildAt(0), R.id.tv_bankcar_name)));
+        assertEquals(1, rows(cards, R.id.rv_deposit_account));
+
+        click(list.getChildAt(0).findViewById(R.id.iv_bank_del));
+        await(() -> cards.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
+    }
+
     /** Without cashback rights the "my" tab's entry leads to the permission page and its invite. */
     @Test
     public void cashBackEntryWithoutRights() throws Exception {
@@ -293,14 +316,14 @@ public class CashbackJobsTest {
     }
 
     /**
-     * Adds a card through the add-card screen the caller opened and its code screen; with checks,
+     * Adds or edits a card through the card screen the caller opened and its code screen; with checks,
      * an empty form, a short number and a wrong code are tried first.
      */
-    private void addCard(Activity caller, boolean checks) throws Exception {
+    private void addCard(Activity caller, String bank, boolean checks) throws Exception {
         AddAccountCardActivity card = follow(caller, AddAccountCardActivity.class);
         TextView bankNum = card.findViewById(R.id.et_bank_num);
         assertTrue(!checks || !card.findViewById(R.id.tv_submit).isEnabled());
-        ((TextView) card.findViewById(R.id.et_bank_name)).setText("招商银行");
+        ((TextView) card.findViewById(R.id.et_bank_name)).setText(bank);
         if (checks) {
             bankNum.setText("622588011");
             click(card.findViewById(R.id.tv_submit));
@@ -317,12 +340,14 @@ public class CashbackJobsTest {
             codeField.setText(code.equals("0000") ? "1111" : "0000");
             click(identify.findViewById(R.id.tv_change_password));
             await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
+        // Typing the code takes longer than the screen's 3 s guard against a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         codeField.setText(code);
         click(identify.findViewById(R.id.tv_change_password));
         await(identify::isFinishing);
-        assertEquals("添加银行卡成功", ShadowToast.getTextOfLatestToast());
+        boolean edit = "2".equals(card.getIntent().getStringExtra("type"));
+        assertEquals(edit ? "修改银行卡成功" : "添加银行卡成功", ShadowToast.getTextOfLatestToast());
         shadowOf(card).receiveResult(identify.getIntent(), shadowOf(identify).getResultCode(), null);
         assertTrue(card.isFinishing());
         shadowOf(caller).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), null);
