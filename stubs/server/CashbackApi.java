@@ -50,7 +50,7 @@ class CashbackApi {
             JsonArray products = new JsonArray();
             for (JsonObject p : products(store, "0")) {
                 if (products.size() < rules(store).get("recommendCount").getAsInt()) {
-                    products.add(product(p));
+                    products.add(product(store, p));
                 }
             }
             reply.add("productList", products);
@@ -73,7 +73,7 @@ class CashbackApi {
             }
             JsonArray all = new JsonArray();
             for (JsonObject p : products(store, type)) {
-                all.add(product(p));
+                all.add(product(store, p));
             }
             JsonObject reply = new JsonObject();
             reply.add("productList", "0".equals(type) ? all : page(all, body));
@@ -440,10 +440,16 @@ class CashbackApi {
                 : type.equals(text(p, "type")));
     }
 
-    /** A product with the cashback it earns at its price. */
-    private static JsonObject product(JsonObject p) {
+    /** A product, named and priced as the catalog has it now, with the cashback it earns at that price. */
+    private static JsonObject product(Store store, JsonObject p) {
         JsonObject row = Store.pick(p, "productId", "name", "coverUrl", "price", "cashBack", "shareUrl", "recommendReason");
-        row.addProperty("cashBackAmount", money(new BigDecimal(text(p, "price"))
+        JsonObject catalog = store.find("products", "productId", text(p, "productId"));
+        if (catalog != null) {
+            row.addProperty("name", text(catalog, "productName"));
+            row.addProperty("coverUrl", text(catalog, "productImage"));
+            row.addProperty("price", money(catalog.get("productPrice").getAsBigDecimal()));
+        }
+        row.addProperty("cashBackAmount", money(new BigDecimal(text(row, "price"))
                 .multiply(new BigDecimal(text(p, "cashBack"))).movePointLeft(2)));
         return row;
     }

@@ -94,8 +94,8 @@ public class CashbackJobsTest {
     @Test
     public void myCashBackProductsAndInvitedUsers() throws Exception {
         MyCashBackActivity home = openMyCashBack();
-        assertEquals("¥175.80", text(home, R.id.tv_withdrawable_price));
-        assertEquals("¥103.92", text(home, R.id.tv_reversion_price));
+        assertEquals("¥165.80", text(home, R.id.tv_withdrawable_price));
+        assertEquals("¥127.92", text(home, R.id.tv_reversion_price));
         assertEquals(4, rows(home, R.id.rv_cash_back));
 
         click(home.findViewById(R.id.iv_cash_back_product));
@@ -106,7 +106,7 @@ public class CashbackJobsTest {
         InvitedUserListActivity invited = follow(home, InvitedUserListActivity.class);
         await(() -> rows(invited, R.id.rv_invite_user) == 3);
         RecyclerView list = invited.findViewById(R.id.rv_invite_user);
-        assertEquals("275.80", text(list.getChildAt(0), R.id.tv_cash_price));
+        assertEquals("265.80", text(list.getChildAt(0), R.id.tv_cash_price));
         click(list.getChildAt(1).findViewById(R.id.rl_check_detail));
         InviteUserOrderListActivity orders = follow(invited, InviteUserOrderListActivity.class);
         await(() -> rows(orders, R.id.rv_invite_user_detail) == 2);
@@ -137,10 +137,10 @@ public class CashbackJobsTest {
         PartnerPackStrategyActivity strategy = follow(home, PartnerPackStrategyActivity.class);
         pageSkips(strategy, "{\"target_type\":\"21\"}");
         PartnerPackActivity pack = follow(strategy, PartnerPackActivity.class);
-        pageSkips(pack, "{\"target_type\":\"2\",\"target_param\":\"https://h5.app.example/product.html?id=CB104\"}");
+        pageSkips(pack, "{\"target_type\":\"2\",\"target_param\":\"https://h5.app.example/product.html?id=CS3002\"}");
         Intent product = shadowOf(pack).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("CB104", product.getStringExtra("productId"));
+        assertEquals("CS3002", product.getStringExtra("productId"));
     }
 
     /** Job 23: from the "my" tab, bind a bank card with the phone code, withdraw, see the records. */
