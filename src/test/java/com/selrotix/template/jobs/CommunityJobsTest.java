@@ -1,19 +1,25 @@
 package com.selrotix.template.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
+import com.selrotix.template.develop.assemble.view.activity.AssembleShareInfoActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.utils.CommonSkipUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,15 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The community and group-buying jobs (18 and 30), on a screen tall enough to show the lists whole. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class CommunityJobsTest {
 
     @Before
@@ -100,6 +110,53 @@ public class CommunityJobsTest {
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 30: group buying from its entry (target type 19), a product's page, a shared group joined, one's own shared. */
+    @Test
+    public void groupBuying() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonSkipUtils.getInstance().openType(main, "19", "", "", "");
+        Activity booking = open(shadowOf(main).getNextStartedActivity());
+        ViewPager pager = booking.findViewById(R.id.vp_group_booking);
+        until(() -> pager.getAdapter() != null && pager.getChildCount() == 2
+                && ((RecyclerView) pager.getChildAt(1).findViewById(R.id.rv_group_booking)).getChildCount() == 1);
+        RecyclerView ongoing = pager.getChildAt(0).findViewById(R.id.rv_group_booking);
+        RecyclerView coming = pager.getChildAt(1).findViewById(R.id.rv_group_booking);
+        assertEquals(2, ongoing.getAdapter().getItemCount());
+        assertEquals("即将开始", text(row(coming, 0), R.id.tv_item_group_booking_btn));
+        assertEquals("3人团", text(row(ongoing, 0), R.id.tv_item_group_booking_num));
+        row(ongoing, 0).performClick();
+        assertEquals("https://h5.groupbuy.example/assdetail.html?activityId=A1&cityName=全国", pageOf(open(shadowOf(booking).getNextStartedActivity())));
+
+        // A group shared by 李四 (a link's target type 23): one joins it from the product's page.
+        CommonSkipUtils.getInstance().openType(main, "23", "", "https://h5.groupbuy.example/assshare.html?orderId=G5011", "");
+        Activity shared = open(shadowOf(main).getNextStartedActivity());
+        until(() -> "我要参团".equals(text(shared, R.id.tv_invite_friend)));
+        assertEquals("拼团中 还差2人", text(shared, R.id.tv_state_desc));
+        shared.findViewById(R.id.tv_invite_friend).performClick();
+        until(() -> shadowOf(shared).peekNextStartedActivity() != null);
+        assertEquals("https://h5.groupbuy.example/assdetail.html?activityId=A1&recordId=501&cityName=全国",
+                pageOf(open(shadowOf(shared).getNextStartedActivity())));
+
+        // One's own group, opened from the order list: inviting friends; no share ever goes out here.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AssembleShareInfoActivity.actionAssembleShareActivity(main, "G5021", "2", "CG");
+        Activity own = open(shadowOf(main).getNextStartedActivity());
+        until(() -> "邀请好友参团".equals(text(own, R.id.tv_invite_friend)));
+        assertEquals("拼团中 还差1人", text(own, R.id.tv_state_desc));
+        own.findViewById(R.id.tv_invite_friend).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.wechat).performClick();
+        until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
+    }
+
+    /** The page that a product screen's web view loaded. */
+    private static String pageOf(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.web_office_detail)).getLastLoadedUrl();
+    }
+
     private static void logIn() {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "1");
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "username", "张三");
@@ -118,7 +175,9 @@ public class CommunityJobsTest {
 
     /** Runs the main looper, with frames, until the condition holds. */
     private static void until(BooleanSupplier condition) throws InterruptedException {
+        long t0 = System.currentTimeMillis();
         TestServer.idleUntil(condition);
+        System.out.println("UNTIL " + (System.currentTimeMillis() - t0) + " " + new Throwable().getStackTrace()[1]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -136,12 +195,7 @@ public class CommunityJobsTest {
         until(() -> input.getText().length() == 0);
     }
 
-    /** The row at the position, scrolled into view. */
     private static View row(RecyclerView list, int position) {
-        if (list.getLayoutManager().findViewByPosition(position) == null) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
         return list.getLayoutManager().findViewByPosition(position);
     }
 
