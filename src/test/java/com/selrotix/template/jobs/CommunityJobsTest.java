@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -14,13 +15,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.assemble.view.activity.AssembleShareInfoActivity;
+import com.selrotix.template.develop.assemble.view.GroupBookingActivity;
+import com.selrotix.template.develop.assemble.view.GroupBookingProductDetailActivity;
+import com.selrotix.template.develop.community.view.activity.CommentInfoActivity;
+import com.selrotix.template.develop.community.view.activity.CommunityReplyListActivity;
+import com.selrotix.template.develop.community.view.activity.CommunityTopicDetailActivity;
+import com.selrotix.template.develop.community.view.activity.TotalCommentsActivity;
+import com.selrotix.template.develop.login.view.activity.PhoneLoginActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.utils.CommonSkipUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The community and group-buying jobs (18 and 30), on a screen tall enough to show the lists whole. */
@@ -46,6 +58,16 @@ public class CommunityJobsTest {
     public void setUp() throws Exception {
         TestServer.start();
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "first_time", false);
+        // The user has granted what the main screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Runs what the last clicks left queued, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 18: the 发现 tab's feed, praise, a topic, its comments, a comment's replies, replies received. */
@@ -63,7 +85,7 @@ public class CommunityJobsTest {
 
         // The topic: praise taken back there shows in the feed too; a comment sent from it.
         row(feed, 0).performClick();
-        Activity detail = open(shadowOf(main).getNextStartedActivity());
+        Activity detail = next(CommunityTopicDetailActivity.class);
         until(() -> !text(detail, R.id.tv_topic_detail_praise).isEmpty());
         assertEquals(plus(likes, 1), text(detail, R.id.tv_topic_detail_praise));
         detail.findViewById(R.id.ll_topic_detail_praise).performClick();
@@ -74,7 +96,7 @@ public class CommunityJobsTest {
 
         // All comments, newest first: a reply to 李四's comment.
         detail.findViewById(R.id.ll_topic_detail_comments).performClick();
-        Activity all = open(shadowOf(detail).getNextStartedActivityForResult().intent);
+        Activity all = next(TotalCommentsActivity.class);
         RecyclerView list = waitFor(all, R.id.rv_total_comments, 3);
         assertEquals("全部评论" + plus(comments, 1) + "条", text(all, R.id.tv_title));
         assertEquals("我们放的是发财树", text(row(list, 0), R.id.tv_item_total_comments_content));
@@ -88,7 +110,7 @@ public class CommunityJobsTest {
         View mine = row(list, 1);
         assertEquals("共3条回复", text(mine, R.id.tv_item_total_comments_reply_num));
         mine.findViewById(R.id.ll_item_total_comments).performClick();
-        Activity info = open(shadowOf(all).getNextStartedActivityForResult().intent);
+        Activity info = next(CommentInfoActivity.class);
         RecyclerView replies = waitFor(info, R.id.rv_community_reply, 4);
         assertEquals("共3条回复", text(info, R.id.tv_title));
         row(replies, 2).performClick();
@@ -100,7 +122,7 @@ public class CommunityJobsTest {
 
         // The replies the user received (from the home page's message button), answered in place.
         main.findViewById(R.id.tv_msg).performClick();
-        Activity received = open(shadowOf(main).getNextStartedActivity());
+        Activity received = next(CommunityReplyListActivity.class);
         RecyclerView got = waitFor(received, R.id.rv_community_reply, 2);
         assertEquals("放在窗边长得很快。", text(row(got, 0), R.id.tv_reply_content));
         row(got, 1).findViewById(R.id.iv_comment).performClick();
@@ -110,13 +132,93 @@ public class CommunityJobsTest {
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A visitor sees the feed but praises nothing and is sent to log in to comment; a blank comment isn't sent. */
+    @Test
+    public void commentsNeedALoginAndText() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_four).performClick();
+        RecyclerView feed = waitFor(main, R.id.rv_community, 10);
+        String likes = text(row(feed, 1), R.id.tv_item_community_praise_count);
+        row(feed, 1).findViewById(R.id.iv_item_community_praise).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(likes, text(row(feed, 1), R.id.tv_item_community_praise_count));
+        row(feed, 1).performClick();
+        Activity detail = next(CommunityTopicDetailActivity.class);
+        EditText input = detail.findViewById(R.id.et_topic_detail);
+        input.setText("游客说两句");
+        next(PhoneLoginActivity.class);
+        assertEquals("", input.getText().toString());
+
+        logIn();
+        row(feed, 1).performClick();
+        Activity again = next(CommunityTopicDetailActivity.class);
+        until(() -> !text(again, R.id.tv_topic_detail_comments).isEmpty());
+        String comments = text(again, R.id.tv_topic_detail_comments);
+        ((EditText) again.findViewById(R.id.et_topic_detail)).setText("   ");
+        ((EditText) again.findViewById(R.id.et_topic_detail)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
+        again.findViewById(R.id.ll_topic_detail_comments).performClick();
+        Activity all = next(TotalCommentsActivity.class);
+        until(() -> text(all, R.id.tv_title).startsWith("全部评论"));
+        assertEquals("全部评论" + comments + "条", text(all, R.id.tv_title));
+    }
+
+    /** The feed pages by ten: scrolling to its end loads the next page; an empty page shows the end. */
+    @Test
+    public void feedPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_four).performClick();
+        RecyclerView feed = waitFor(main, R.id.rv_community, 10);
+        feed.scrollToPosition(9);
+        waitFor(main, R.id.rv_community, 12);
+        View end = ((ViewGroup) ((SmartRefreshLayout) main.findViewById(R.id.srl_community)).getRefreshFooter()).getChildAt(0);
+        assertEquals(View.GONE, end.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the footer closes
+        feed.scrollToPosition(11);
+        until(() -> end.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, end.getVisibility());
+        assertEquals(12, feed.getAdapter().getItemCount());
+        assertEquals("团队团建去哪儿", text(row(feed, 11), R.id.tv_item_community_title));
+    }
+
+    /** One's own comment opens the delete sheet instead of a reply; deleting it takes it off the list. */
+    @Test
+    public void ownCommentIsDeleted() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonSkipUtils.getInstance().openType(main, "15", "10", "", "");  // a link to a topic's comments
+        Activity all = next(TotalCommentsActivity.class);
+        until(() -> "暂无评论".equals(text(all, R.id.tv_title)));
+        send(all, R.id.et_total_comments, "先占个座");
+        RecyclerView list = waitFor(all, R.id.rv_total_comments, 1);
+        row(list, 0).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("张三: 先占个座", ((TextView) sheet.getContentView().findViewById(R.id.tv_comment_content)).getText().toString());
+        sheet.getContentView().findViewById(R.id.tv_comment_delete).performClick();
+        until(() -> "暂无评论".equals(text(all, R.id.tv_title)));
+        assertEquals(View.VISIBLE, all.findViewById(R.id.ll_total_comments_empty).getVisibility());
+        assertFalse(sheet.isShowing());
+    }
+
+    /** A link to a topic that is gone says so and leads back to the 发现 tab. */
+    @Test
+    public void removedTopic() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonSkipUtils.getInstance().openType(main, "18", "", "https://h5.shop.example/topic.html?postId=99", "");
+        Activity detail = next(CommunityTopicDetailActivity.class);
+        until(() -> !text(detail, R.id.tv_topic_detail_empty).isEmpty());
+        assertEquals("该帖子已删除", text(detail, R.id.tv_topic_detail_empty));
+        detail.findViewById(R.id.btn_topic_unaviable).performClick();
+        next(MainActivity.class);
+    }
+
     /** Job 30: group buying from its entry (target type 19), a product's page, a shared group joined, one's own shared. */
     @Test
     public void groupBuying() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonSkipUtils.getInstance().openType(main, "19", "", "", "");
-        Activity booking = open(shadowOf(main).getNextStartedActivity());
+        Activity booking = next(GroupBookingActivity.class);
         ViewPager pager = booking.findViewById(R.id.vp_group_booking);
         until(() -> pager.getAdapter() != null && pager.getChildCount() == 2
                 && ((RecyclerView) pager.getChildAt(1).findViewById(R.id.rv_group_booking)).getChildCount() == 1);
@@ -126,22 +228,20 @@ public class CommunityJobsTest {
         assertEquals("即将开始", text(row(coming, 0), R.id.tv_item_group_booking_btn));
         assertEquals("3人团", text(row(ongoing, 0), R.id.tv_item_group_booking_num));
         row(ongoing, 0).performClick();
-        assertEquals("https://h5.groupbuy.example/assdetail.html?activityId=A1&cityName=全国", pageOf(open(shadowOf(booking).getNextStartedActivity())));
+        assertEquals("https://h5.groupbuy.example/assdetail.html?activityId=A1&cityName=全国", pageOf(next(GroupBookingProductDetailActivity.class)));
 
         // A group shared by 李四 (a link's target type 23): one joins it from the product's page.
         CommonSkipUtils.getInstance().openType(main, "23", "", "https://h5.groupbuy.example/assshare.html?orderId=G5011", "");
-        Activity shared = open(shadowOf(main).getNextStartedActivity());
+        Activity shared = next(AssembleShareInfoActivity.class);
         until(() -> "我要参团".equals(text(shared, R.id.tv_invite_friend)));
         assertEquals("拼团中 还差2人", text(shared, R.id.tv_state_desc));
         shared.findViewById(R.id.tv_invite_friend).performClick();
-        until(() -> shadowOf(shared).peekNextStartedActivity() != null);
         assertEquals("https://h5.groupbuy.example/assdetail.html?activityId=A1&recordId=501&cityName=全国",
-                pageOf(open(shadowOf(shared).getNextStartedActivity())));
+                pageOf(next(GroupBookingProductDetailActivity.class)));
 
         // One's own group, opened from the order list: inviting friends; no share ever goes out here.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AssembleShareInfoActivity.actionAssembleShareActivity(main, "G5021", "2", "CG");
-        Activity own = open(shadowOf(main).getNextStartedActivity());
+        Activity own = next(AssembleShareInfoActivity.class);
         until(() -> "邀请好友参团".equals(text(own, R.id.tv_invite_friend)));
         assertEquals("拼团中 还差1人", text(own, R.id.tv_state_desc));
         own.findViewById(R.id.tv_invite_friend).performClick();
@@ -150,6 +250,40 @@ public class CommunityJobsTest {
         until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
+    }
+
+    /** What a shared group's page says in each state, and the checks before joining one. */
+    @Test
+    public void groupStatesAndJoinChecks() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity full = shared(main, "G5031");
+        assertEquals("吼吼，参团人数已满！", text(full, R.id.tv_state_desc));
+        assertEquals("我要开团", text(full, R.id.tv_invite_friend));
+        assertEquals("吼吼，拼团时间到！", text(shared(main, "G5041"), R.id.tv_state_desc));
+        Activity ended = shared(main, "G5051");
+        assertEquals("吼吼，活动已结束！", text(ended, R.id.tv_state_desc));
+        assertEquals(View.GONE, ended.findViewById(R.id.tv_invite_friend).getVisibility());
+
+        Activity mine = shared(main, "G5021");
+        assertEquals("我要参团", text(mine, R.id.tv_invite_friend));
+        mine.findViewById(R.id.tv_invite_friend).performClick();
+        until(() -> "您已参加该拼团".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您已参加该拼团", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        CommonSkipUtils.getInstance().openType(main, "23", "", "https://h5.groupbuy.example/assshare.html?orderId=G0", "");
+        next(AssembleShareInfoActivity.class);
+        until(() -> "拼团信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("拼团信息不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page of the group that a shared link names, once loaded. */
+    private static Activity shared(Activity from, String orderId) throws InterruptedException {
+        CommonSkipUtils.getInstance().openType(from, "23", "", "https://h5.groupbuy.example/assshare.html?orderId=" + orderId, "");
+        Activity page = next(AssembleShareInfoActivity.class);
+        until(() -> !text(page, R.id.tv_state_desc).isEmpty());
+        return page;
     }
 
     /** The page that a product screen's web view loaded. */
@@ -175,16 +309,16 @@ public class CommunityJobsTest {
 
     /** Runs the main looper, with frames, until the condition holds. */
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        long t0 = System.currentTimeMillis();
         TestServer.idleUntil(condition);
-        System.out.println("UNTIL " + (System.currentTimeMillis() - t0) + " " + new Throwable().getStackTrace()[1]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen of that class, once the app starts it, with the intent that the app built. */
+    private static Activity next(Class<? extends Activity> type) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        until(() -> app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() != null
+                && type.getName().equals(app.peekNextStartedActivity().getComponent().getClassName()));
+        return Robolectric.buildActivity(type, app.getNextStartedActivity()).setup().get();
     }
 
     /** Types the text and presses the keyboard's send key; waits till the input is cleared. */
