@@ -93,6 +93,8 @@ public class CommunityJobsTest {
         assertEquals(likes, text(row(feed, 0), R.id.tv_item_community_praise_count));
         String comments = text(detail, R.id.tv_topic_detail_comments);
         send(detail, R.id.et_topic_detail, "我们放的是发财树");
+        until(() -> plus(comments, 1).equals(text(detail, R.id.tv_topic_detail_comments)));
+        assertEquals(plus(comments, 1), text(detail, R.id.tv_topic_detail_comments));
 
         // All comments, newest first: a reply to 李四's comment.
         detail.findViewById(R.id.ll_topic_detail_comments).performClick();
@@ -126,9 +128,11 @@ public class CommunityJobsTest {
         RecyclerView got = waitFor(received, R.id.rv_community_reply, 2);
         assertEquals("放在窗边长得很快。", text(row(got, 0), R.id.tv_reply_content));
         row(got, 1).findViewById(R.id.iv_comment).performClick();
-        ((EditText) received.findViewById(R.id.et_reply_comments)).setText("已经晒上了");
+        EditText answer = received.findViewById(R.id.et_reply_comments);
+        answer.setText("已经晒上了");
         received.findViewById(R.id.tv_comments_send).performClick();
-        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> answer.getText().length() == 0);
+        assertEquals("回复 王五:", answer.getHint().toString());
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -320,6 +320,7 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
                 loadingFinished();
                 nwvTopicDetail.loadUrl("javascript:vum.commitInfo()");
                 etTopicDetail.setText("");
+                initDetail();
             }
         }, this));
     }
