@@ -37,7 +37,6 @@ import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivi
 import com.selrotix.template.develop.product.model.CommonOfficeListItem;
 import com.selrotix.template.develop.setting.view.activity.AddressManagerListActivity;
 import com.selrotix.template.http.HttpNewManager;
-import com.selrotix.template.utils.AppUtil;
 import com.zww.thirdpaylib.easypay.EasyPay;
 
 import org.junit.Before;
@@ -75,14 +74,6 @@ public class CartJobsTest {
         server = TestServer.start();
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "1");
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "phone", "13800000001");
-        // The double-tap guard keeps its last tap across tests while the clock starts again.
-        java.lang.reflect.Field last = AppUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        // So does ButterKnife's one-click-a-frame guard, which a looper idle opens again.
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Job 10: the cart tab lists the rows; chosen rows check out into an order to pay. */

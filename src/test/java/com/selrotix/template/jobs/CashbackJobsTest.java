@@ -44,7 +44,6 @@ import com.selrotix.template.develop.product.activity.ProductDetailActivity;
 import com.selrotix.template.develop.setting.view.activity.InviteQRCodeActivity;
 import com.selrotix.template.utils.AppUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -80,14 +78,6 @@ public class CashbackJobsTest {
     public void logIn() throws Exception {
         server = TestServer.start();
         logIn("1");
-        // The double-tap guard keeps the last tap in a static field, across tests and their clocks.
-        Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        // So does ButterKnife's guard against a second click before the main looper runs again.
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
     }
 
     /** Job 21: the partner's cashback home, its products, the invited users and their orders, the details by state. */
