@@ -37,6 +37,8 @@ public class Banner extends FrameLayout {
     private final LinearLayout mIndicatorRow;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Object> mImages = new ArrayList<>();
+    /** The items the pages show: those of the last start(), as in the library. */
+    private final List<Object> mPages = new ArrayList<>();
 
     private ImageLoader mImageLoader;
     private OnBannerListener mOnBannerListener;
@@ -50,7 +52,7 @@ public class Banner extends FrameLayout {
     private final Runnable mAutoPlayTask = new Runnable() {
         @Override
         public void run() {
-            int count = mImages.size();
+            int count = mPages.size();
             if (count > 1) {
                 int next = (mViewPager.getCurrentItem() + 1) % count;
                 // Going back from the last page to the first jumps instead of sliding past all.
@@ -109,7 +111,8 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * The items to show, one page each, handed to the loader as they are. The list is copied.
+     * The items to show, one page each, handed to the loader as they are. The list is copied; the
+     * pages show them from the next {@link #start()}.
      */
     public Banner setImages(List<?> imageUrls) {
         mImages.clear();
@@ -166,6 +169,8 @@ public class Banner extends FrameLayout {
      * Called again, it refreshes the pages and keeps the current page when it still exists.
      */
     public Banner start() {
+        mPages.clear();
+        mPages.addAll(mImages);
         if (mAdapter == null) {
             mAdapter = new BannerPagerAdapter();
             mViewPager.setAdapter(mAdapter);
@@ -215,7 +220,7 @@ public class Banner extends FrameLayout {
 
     private void buildIndicator() {
         mIndicatorRow.removeAllViews();
-        if (mBannerStyle != BannerConfig.CIRCLE_INDICATOR || mImages.size() < 2) {
+        if (mBannerStyle != BannerConfig.CIRCLE_INDICATOR || mPages.size() < 2) {
             mIndicatorRow.setVisibility(GONE);
             return;
         }
@@ -226,7 +231,7 @@ public class Banner extends FrameLayout {
         rowParams.rightMargin = mIndicatorGravity == BannerConfig.CENTER ? 0 : dp(10);
         mIndicatorRow.setLayoutParams(rowParams);
         int size = dp(6);
-        for (int i = 0; i < mImages.size(); i++) {
+        for (int i = 0; i < mPages.size(); i++) {
             View dot = new View(getContext());
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
@@ -255,7 +260,7 @@ public class Banner extends FrameLayout {
     private class BannerPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return mImages.size();
+            return mPages.size();
         }
 
         @Override
@@ -269,7 +274,7 @@ public class Banner extends FrameLayout {
             ImageView imageView = mImageLoader != null
                     ? mImageLoader.createImageView(getContext()) : new ImageView(getContext());
             if (mImageLoader != null) {
-                mImageLoader.displayImage(getContext(), mImages.get(position), imageView);
+                mImageLoader.displayImage(getContext(), mPages.get(position), imageView);
             }
             imageView.setOnClickListener(new OnClickListener() {
                 @Override

@@ -407,7 +407,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        return startRefresh();
+        // As in the library, the refresh starts after this call returns (there, once its animation
+        // ends), so a listener set right after autoRefresh() is the one that hears it.
+        if (mState != RefreshState.None || !mEnableRefresh) {
+            return false;
+        }
+        post(this::startRefresh);
+        return true;
     }
 
     @Override
