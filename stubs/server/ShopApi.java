@@ -96,11 +96,18 @@ class ShopApi {
             return index;
         });
 
-        // The module's top catalogs, each with its children and the brands sold under it.
+        // The module's top catalogs (every module's for "", the common catalog), each with its
+        // children and the brands sold under it.
         server.add("getProductCatalog", body -> {
-            String module = module(store, body).get("moduleType").getAsString();
+            List<JsonObject> tops = new ArrayList<>();
+            if (text(body, "moduleType") == null || text(body, "moduleType").isEmpty()) {
+                store.list("modules").forEach(m -> tops.addAll(children(store, text(m.getAsJsonObject(), "moduleType"), "")));
+            } else {
+                tops.addAll(children(store, text(module(store, body), "moduleType"), ""));
+            }
             JsonArray reply = new JsonArray();
-            for (JsonObject top : children(store, module, "")) {
+            for (JsonObject top : tops) {
+                String module = text(top, "moduleType");
                 JsonObject c = Store.pick(top, "catalogId", "name");
                 JsonArray kids = new JsonArray();
                 for (JsonObject kid : children(store, module, text(top, "catalogId"))) {
@@ -524,7 +531,7 @@ class ShopApi {
     }
 
     private static JsonObject module(Store store, JsonObject body) {
-        JsonObject module = store.find("modules", "moduleType", required(body, "moduleType"));
+        JsonObject module = store.find("modules", "moduleType", text(body, "moduleType"));
         if (module == null) {
             throw new ShopServer.Error(1, "模块不存在");
         }

@@ -15,11 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.product.activity.CommonOfficeListActivity;
+import com.selrotix.template.develop.product.activity.CommonProductCatalogActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,15 +88,76 @@ public class ShopJobsTest {
         assertEquals(0, count(fitmentList));
     }
 
+    /** Job 6: categories down to a product list, its sorting, and the common catalog screen. */
+    @Test
+    public void browseCategories() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_classify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View classify = main.getSupportFragmentManager().findFragmentByTag("CompanyPurchaseFra").getView();
+        RecyclerView tops = classify.findViewById(R.id.rvc_level_1);
+        RecyclerView kids = classify.findViewById(R.id.rvc_level_2);
+        TestServer.idleUntil(() -> count(tops) == 3);
+        row(tops, 1).findViewById(R.id.item).performClick();
+        assertEquals(2, count(kids));
+        row(kids, 1).performClick();
+        CommonOfficeListActivity list = next(main);
+        assertEquals("打印设备", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView products = list.findViewById(R.id.rv_office_decoration);
+        TestServer.idleUntil(() -> count(products) == 2);
+        list.findViewById(R.id.tv_price).performClick();
+        TestServer.idleUntil(() -> "惠普88A硒鼓".equals(item(products, 0, R.id.tv_title_common_office)));
+        list.findViewById(R.id.tv_price).performClick();
+        TestServer.idleUntil(() -> item(products, 0, R.id.tv_title_common_office).startsWith("惠普激光打印机"));
+        assertEquals("1599", item(products, 0, R.id.tv_title_common_office_price));
+
+        list.findViewById(R.id.toolbar_logo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_third).performClick();
+        CommonProductCatalogActivity catalog = next(list);
+        RecyclerView right = catalog.findViewById(R.id.rv_office_decoration);
+        TestServer.idleUntil(() -> count(right) > 0);
+        assertEquals("书写工具", ((TextView) catalog.findViewById(R.id.tv_title_right)).getText().toString());
+        assertEquals(4, count(right));
+    }
+
     // ---- helpers
+
+    /** The activity that the screen started last (past the permission requests), opened. */
+    private static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        assertTrue("no screen started", intent != null);
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row view at the position, with the list laid out (at a size of its own) to show it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 
     private static View tab(Fragment home, String tag) {
         home.getChildFragmentManager().executePendingTransactions();
         return home.getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
+    /** The items a list shows (of a BaseQuickAdapter: its data, without headers and empty view). */
     private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** The text of a view of the list's row at the position (the row is bound for the purpose). */
