@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
@@ -23,13 +26,25 @@ import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.develop.product.activity.CommonOfficeListActivity;
 import com.selrotix.template.develop.product.activity.CommonProductCatalogActivity;
+import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivity;
+import com.selrotix.template.develop.product.activity.ProductDetailActivity;
+import com.selrotix.template.develop.product.activity.SearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import server.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +56,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
+
+    private final List<Runnable> restore = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        restore.forEach(Runnable::run);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -120,7 +142,120 @@ public class ShopJobsTest {
         assertEquals(4, count(right));
     }
 
+    /** Job 7: search from home with the hot keywords, results a page at a time, history, a result's detail. */
+    @Test
+    public void searchProducts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().findFragmentByTag("mHomeFragment").getView().findViewById(R.id.ll_home_search).performClick();
+        SearchActivity search = next(main);
+        EditText keyword = search.findViewById(R.id.et_search_keyword);
+        TestServer.idleUntil(() -> keyword.getHint() != null);
+        assertEquals("复印纸", keyword.getHint().toString());
+        keyword.setText("办公");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_office_decoration);
+        TestServer.idleUntil(() -> count(results) > 0);
+        assertEquals(10, count(results));
+        drag(search.findViewById(R.id.tr_refresh), -2000);
+        TestServer.idleUntil(() -> count(results) > 10);
+        assertEquals(12, count(results));
+        assertTrue(SharedPreferencesUtils.get(search, "search_history", "").toString().contains("办公"));
+
+        row(results, 0).performClick();
+        ProductDetailActivity detail = next(search);
+        assertEquals("CG1001", detail.getIntent().getStringExtra("productId"));
+    }
+
+    /**
+     * Job 8: a product from home, its images and options; adding to the cart and buying now hand
+     * the chosen sku to the cart area's calls (addCart, checkGoodByAddress).
+     */
+    @Test
+    public void productDetailCartAndBuyNow() throws Exception {
+        List<JsonObject> addCart = record("addCart");
+        List<JsonObject> check = record("checkGoodByAddress");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View purchase = tab(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment"), "HomePurchaseFra");
+        RecyclerView preferred = purchase.findViewById(R.id.rcv_yxtm);
+        TestServer.idleUntil(() -> count(preferred) > 0);
+        row(preferred, 0).performClick();
+        ProductDetailActivity detail = next(main);
+        TextView name = detail.findViewById(R.id.tv_name);
+        TestServer.idleUntil(() -> name.getText().length() > 0);
+        assertEquals("晨光中性笔0.5mm 12支装", name.getText().toString());
+        assertEquals("1/3", ((TextView) detail.findViewById(R.id.tv_bindicator)).getText().toString());
+
+        View sheet = openSheet(detail, R.id.rl_addshoppingcar);
+        RecyclerView options = sheet.findViewById(R.id.rvl_sku);
+        ((ViewGroup) row(options, 0).findViewById(R.id.skuTag)).getChildAt(1).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        TestServer.idleUntil(() -> !addCart.isEmpty());
+        assertEquals("1", text(addCart.get(0), "count"));
+        assertEquals("1001501", text(addCart.get(0), "skuId"));
+        assertEquals("1001001", text(addCart.get(0), "skuPriceId"));
+
+        // Buying now needs the minimum order of 50: one pen (19.90) is short, three are enough.
+        sheet = openSheet(detail, R.id.rl_pay);
+        TextView confirm = sheet.findViewById(R.id.tv_confirm);
+        assertEquals("50.0起订", confirm.getText().toString());
+        sheet.findViewById(R.id.tv_add).performClick();
+        sheet.findViewById(R.id.tv_add).performClick();
+        assertTrue(confirm.isEnabled());
+        assertEquals("¥59.70", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
+        confirm.performClick();
+        OfficeProcurementPayActivity pay = next(detail);
+        TestServer.idleUntil(() -> !check.isEmpty());
+        assertEquals("1001001", text(check.get(0), "skuPriceId"));
+        assertEquals("3", text(check.get(0), "count"));
+        assertEquals("3", ((TextView) pay.findViewById(R.id.tv_total_count)).getText().toString());
+    }
+
     // ---- helpers
+
+    /** Taps the bar's button until the buy sheet opens (it waits for the product and the minimum price). */
+    private static View openSheet(ProductDetailActivity detail, int button) throws InterruptedException {
+        TestServer.idleUntil(() -> {
+            Fragment sheet = detail.getSupportFragmentManager().findFragmentByTag("ProductBuyConfigFra");
+            if (sheet != null && sheet.isAdded()) {
+                return true;
+            }
+            detail.findViewById(button).performClick();
+            return false;
+        });
+        return detail.getSupportFragmentManager().findFragmentByTag("ProductBuyConfigFra").getView();
+    }
+
+    /**
+     * Records the request bodies of an endpoint while the test runs, passing them on to the
+     * endpoint when this worktree has it: the calls that hand over to another area.
+     */
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> record(String name) throws Exception {
+        Field field = ShopServer.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        Map<String, ShopServer.Endpoint> endpoints = (Map<String, ShopServer.Endpoint>) field.get(TestServer.start());
+        ShopServer.Endpoint original = endpoints.get(name);
+        List<JsonObject> bodies = Collections.synchronizedList(new ArrayList<>());
+        endpoints.put(name, body -> {
+            bodies.add(body);
+            if (original == null) {
+                throw new ShopServer.Error(404, "no such endpoint");
+            }
+            return original.handle(body);
+        });
+        restore.add(() -> {
+            if (original == null) {
+                endpoints.remove(name);
+            } else {
+                endpoints.put(name, original);
+            }
+        });
+        return bodies;
+    }
+
+    private static String text(JsonObject body, String field) {
+        return body.has(field) ? body.get(field).getAsString() : null;
+    }
 
     /** The activity that the screen started last (past the permission requests), opened. */
     private static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
