@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -24,11 +26,16 @@ import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.order.view.activity.OfficeProcirementOrderListActivity;
+import com.selrotix.template.develop.product.activity.CommonOfficeDetailActivity;
 import com.selrotix.template.develop.product.activity.CommonOfficeListActivity;
+import com.selrotix.template.develop.product.activity.CommonOfficePayFinishActivity;
 import com.selrotix.template.develop.product.activity.CommonProductCatalogActivity;
+import com.selrotix.template.develop.product.activity.ImagePagerActivity;
 import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivity;
 import com.selrotix.template.develop.product.activity.ProductDetailActivity;
 import com.selrotix.template.develop.product.activity.SearchActivity;
+import com.selrotix.template.develop.product.fragment.ProductBuyConfigFra;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,6 +72,8 @@ public class ShopJobsTest {
     @After
     public void tearDown() {
         restore.forEach(Runnable::run);
+        // The buy sheet is one shared instance: leaving a detail screen (onStop) resets it.
+        ProductBuyConfigFra.getInstance().reset();
     }
 
     @Before
@@ -184,6 +196,13 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> name.getText().length() > 0);
         assertEquals("晨光中性笔0.5mm 12支装", name.getText().toString());
         assertEquals("1/3", ((TextView) detail.findViewById(R.id.tv_bindicator)).getText().toString());
+        ViewPager images = find(detail.findViewById(R.id.banner), ViewPager.class);
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 1080);
+        images.getChildAt(0).performClick();
+        assertEquals("1/3", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         View sheet = openSheet(detail, R.id.rl_addshoppingcar);
         RecyclerView options = sheet.findViewById(R.id.rvl_sku);
@@ -210,7 +229,65 @@ public class ShopJobsTest {
         assertEquals("3", ((TextView) pay.findViewById(R.id.tv_total_count)).getText().toString());
     }
 
+    /**
+     * Job 9: the office list of a top catalog, a product bought now (the order screen hands the
+     * sku and count to the cart area and asks for an address first), the H5 detail's hand-offs
+     * (its image viewer and its buy button) and the finish screen's way back.
+     */
+    @Test
+    public void officeProcurement() throws Exception {
+        List<JsonObject> check = record("checkGoodByAddress");
+        List<JsonObject> coupons = record("getPayCouponList");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_classify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView kids = main.getSupportFragmentManager().findFragmentByTag("CompanyPurchaseFra").getView().findViewById(R.id.rvc_level_2);
+        TestServer.idleUntil(() -> count(kids) == 2);
+        row(kids, 3).findViewById(R.id.iv_bottom).performClick();
+        CommonOfficeListActivity list = next(main);
+        assertEquals("办公用品", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView products = list.findViewById(R.id.rv_office_decoration);
+        TestServer.idleUntil(() -> count(products) == 6);
+        row(products, 2).performClick();
+        ProductDetailActivity detail = next(list);
+        openSheet(detail, R.id.rl_pay).findViewById(R.id.tv_confirm).performClick();
+        OfficeProcurementPayActivity pay = next(detail);
+        TestServer.idleUntil(() -> !check.isEmpty() && !coupons.isEmpty());
+        assertEquals("1003000", text(check.get(0), "skuPriceId"));
+        assertEquals("1", text(coupons.get(0), "count"));
+        pay.findViewById(R.id.btn_submit_dingjin).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        CommonOfficeDetailActivity h5 = open(new Intent(main, CommonOfficeDetailActivity.class)
+                .putExtra("url", "https://h5.shop.example/product.html?id=CG1003"));
+        Object bridge = shadowOf((WebView) h5.findViewById(R.id.web_office_detail)).getJavascriptInterface("getMessage");
+        call(bridge, "callPhotoView", "{\"images\":[\"a.jpg\",\"b.jpg\",\"c.jpg\"],\"index\":1}");
+        ImagePagerActivity pager = next(h5);
+        assertEquals("2 / 3", ((TextView) pager.findViewById(R.id.tv_num)).getText().toString());
+        call(bridge, "PUSHTOCREATORDERFORIOS", "{\"productType\":\"CG\",\"productSkuId\":\"1003500\","
+                + "\"skuPriceId\":\"1003000\",\"productCount\":2,\"earnest\":\"-1\"}");
+        Intent order = shadowOf(h5).getNextStartedActivity();
+        assertEquals("1003000", order.getStringExtra("ids"));
+        assertEquals("2", order.getStringExtra("count"));
+
+        CommonOfficePayFinishActivity.actionPayFinishActivity(pay, "CG", "1", "0");
+        CommonOfficePayFinishActivity finish = next(pay);
+        finish.findViewById(R.id.tv_back_to_order).performClick();
+        Intent orders = shadowOf(finish).getNextStartedActivity();
+        assertEquals(OfficeProcirementOrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("CG", orders.getStringExtra("type"));
+        assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- helpers
+
+    /** Calls a method of a page's JavaScript bridge, as the page's script does. */
+    private static void call(Object bridge, String method, String json) throws Exception {
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, json);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Taps the bar's button until the buy sheet opens (it waits for the product and the minimum price). */
     private static View openSheet(ProductDetailActivity detail, int button) throws InterruptedException {
