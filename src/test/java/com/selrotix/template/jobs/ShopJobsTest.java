@@ -21,10 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
+import com.selrotix.template.develop.HotSale.HotSaleOrderListActivity;
+import com.selrotix.template.develop.goodproduct.view.GoodProductActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.develop.order.view.activity.OfficeProcirementOrderListActivity;
 import com.selrotix.template.develop.product.activity.CommonOfficeDetailActivity;
@@ -36,6 +37,7 @@ import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivi
 import com.selrotix.template.develop.product.activity.ProductDetailActivity;
 import com.selrotix.template.develop.product.activity.SearchActivity;
 import com.selrotix.template.develop.product.fragment.ProductBuyConfigFra;
+import com.selrotix.template.develop.promotion.PromotionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -279,6 +281,44 @@ public class ShopJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 31: a promotion from the home banner, the good products, the hot sale orders from "mine". */
+    @Test
+    public void promotionGoodProductsAndHotSale() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View purchase = tab(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment"), "HomePurchaseFra");
+        ViewPager banners = find(purchase.findViewById(R.id.commonbanner), ViewPager.class);
+        TestServer.idleUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4);
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banners.layout(0, 0, 1080, 400);
+        banners.getChildAt(0).performClick();
+        PromotionActivity promotion = next(main);
+        RecyclerView sections = promotion.findViewById(R.id.rcv_product);
+        TestServer.idleUntil(() -> count(sections) == 2);
+        assertEquals("办公文具", ((TextView) promotion.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("距离活动结束倒计时", ((TextView) promotion.findViewById(R.id.tv_time_title)).getText().toString());
+        assertEquals(View.GONE, promotion.findViewById(R.id.rl_over).getVisibility());
+
+        purchase.findViewById(R.id.rl_yx_top).performClick();
+        GoodProductActivity good = next(main);
+        RecyclerView goods = good.findViewById(R.id.rcv_content);
+        TestServer.idleUntil(() -> count(goods) > 0);
+        assertEquals(5, count(goods));
+        row(goods, 2).performClick();
+        assertEquals("CG1003", shadowOf(good).getNextStartedActivity().getStringExtra("productId"));
+
+        main.findViewById(R.id.tab_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("myFragment1").getView().findViewById(R.id.csl_order_ag).performClick();
+        HotSaleOrderListActivity hotSale = next(main);
+        RecyclerView orders = hotSale.findViewById(R.id.rv_hot_sale_order_list);
+        TestServer.idleUntil(() -> count(orders) > 0);
+        assertEquals(10, count(orders));
+        drag(hotSale.findViewById(R.id.tr_hot_sale_order_refresh), -2000);
+        TestServer.idleUntil(() -> count(orders) > 10);
+        assertEquals(12, count(orders));
+    }
+
     // ---- helpers
 
     /** Calls a method of a page's JavaScript bridge, as the page's script does. */
@@ -377,7 +417,8 @@ public class ShopJobsTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        TextView text = holder.itemView.findViewById(id);
+        return text == null ? "" : text.getText().toString();
     }
 
     private static void pickCity(Fragment host, String city) {
@@ -409,7 +450,13 @@ public class ShopJobsTest {
     }
 
     /** A pull of the refresh layout by dy pixels (down: refresh; up: load more) and its release. */
-    private static void drag(SmartRefreshLayout layout, int dy) {
+    private static void drag(ViewGroup layout, int dy) {
+        View content = layout.getChildAt(0);
+        if (dy < 0 && content instanceof RecyclerView) {
+            // A pull up loads more only with the list at its end.
+            ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 1000 + Math.signum(dy) * 100, 0));
