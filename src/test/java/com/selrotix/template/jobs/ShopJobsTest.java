@@ -37,6 +37,7 @@ import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivi
 import com.selrotix.template.develop.product.activity.ProductDetailActivity;
 import com.selrotix.template.develop.product.activity.SearchActivity;
 import com.selrotix.template.develop.product.fragment.ProductBuyConfigFra;
+import com.selrotix.template.develop.purchase.view.activity.PurchaseChildListActivity;
 import com.selrotix.template.develop.promotion.PromotionActivity;
 
 import org.junit.After;
@@ -319,6 +320,73 @@ public class ShopJobsTest {
         assertEquals(12, count(orders));
     }
 
+    /**
+     * An empty search field searches the hint (the module's top hot keyword) within the module,
+     * and each search counts for that keyword's rank.
+     */
+    @Test
+    public void emptySearchUsesTheTopHotKeyword() throws Exception {
+        JsonObject paper = TestServer.start().store().find("hotKeywords", "keyword", "复印纸");
+        int hits = paper.get("hits").getAsInt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchActivity.actionSearchActivity(main, "CG");
+        SearchActivity search = next(main);
+        EditText keyword = search.findViewById(R.id.et_search_keyword);
+        TestServer.idleUntil(() -> keyword.getHint() != null);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_office_decoration);
+        TestServer.idleUntil(() -> count(results) > 0);
+        assertEquals("复印纸", ((TextView) search.findViewById(R.id.et_search)).getText().toString());
+        assertEquals(1, count(results));
+        assertEquals(hits + 1, paper.get("hits").getAsInt());
+    }
+
+    /** A promotion's state follows its dates: over, not yet started; an unknown one is an error. */
+    @Test
+    public void promotionStateFollowsItsDates() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PromotionActivity.action(main, "2");
+        PromotionActivity over = next(main);
+        TestServer.idleUntil(() -> count(over.findViewById(R.id.rcv_product)) > 0);
+        assertEquals(View.VISIBLE, over.findViewById(R.id.rl_over).getVisibility());
+        PromotionActivity.action(main, "3");
+        PromotionActivity coming = next(main);
+        TestServer.idleUntil(() -> count(coming.findViewById(R.id.rcv_product)) > 0);
+        assertEquals("距离活动开始倒计时", ((TextView) coming.findViewById(R.id.tv_time_title)).getText().toString());
+        assertEquals(View.GONE, coming.findViewById(R.id.rl_over).getVisibility());
+        PromotionActivity.action(main, "99");
+        next(main);
+        TestServer.idleUntil(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("活动不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A home icon opens its sub-catalogs, each listing the products under it; a product that is
+     * no longer sold is an error on its detail screen.
+     */
+    @Test
+    public void childCatalogsListTheirProducts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView icons = tab(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment"), "HomePurchaseFra")
+                .findViewById(R.id.rcv_classify);
+        TestServer.idleUntil(() -> count(icons) > 0);
+        row(icons, 0).performClick();
+        PurchaseChildListActivity child = next(main);
+        RecyclerView kinds = child.findViewById(R.id.rcv_horclassify);
+        RecyclerView products = child.findViewById(R.id.rcv_content);
+        TestServer.idleUntil(() -> count(products) > 0);
+        assertEquals(2, count(kinds));
+        assertEquals("晨光中性笔0.5mm 12支装", item(products, 0, R.id.tv_title_common_office));
+        row(kinds, 1).findViewById(R.id.container).performClick();
+        TestServer.idleUntil(() -> item(products, 0, R.id.tv_title_common_office).startsWith("得力马克笔"));
+        assertEquals(2, count(products));
+
+        ProductDetailActivity.start(child, "CG9999");
+        next(child);
+        TestServer.idleUntil(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers
 
     /** Calls a method of a page's JavaScript bridge, as the page's script does. */
@@ -392,9 +460,9 @@ public class ShopJobsTest {
 
     /** The row view at the position, with the list laid out (at a size of its own) to show it. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.layout(0, 0, 20000, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
