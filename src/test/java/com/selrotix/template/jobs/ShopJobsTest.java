@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -321,15 +320,17 @@ public class ShopJobsTest {
     }
 
     /**
-     * An empty search field searches the hint (the module's top hot keyword) within the module,
-     * and each search counts for that keyword's rank.
+     * An empty search field (from the categories tab) searches the hint, the procurement module's
+     * top hot keyword, within that module; each search counts for the keyword's rank.
      */
     @Test
     public void emptySearchUsesTheTopHotKeyword() throws Exception {
         JsonObject paper = TestServer.start().store().find("hotKeywords", "keyword", "复印纸");
         int hits = paper.get("hits").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SearchActivity.actionSearchActivity(main, "CG");
+        main.findViewById(R.id.tab_classify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("CompanyPurchaseFra").getView().findViewById(R.id.ll_search).performClick();
         SearchActivity search = next(main);
         EditText keyword = search.findViewById(R.id.et_search_keyword);
         TestServer.idleUntil(() -> keyword.getHint() != null);
