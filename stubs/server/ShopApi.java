@@ -3,17 +3,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -255,8 +247,8 @@ class ShopApi {
         // The least an order of procurement goods must come to.
         server.add("getMinPrice", body -> store.object("catalogRules").get("minOrderPrice"));
 
-        searchContext(server, store, "getSearchProductCommonList");
-        searchContext(server, store, "getSearchSolrProductList");
+        server.addBare("getSearchProductCommonList", body -> search(store, body));
+        server.addBare("getSearchSolrProductList", body -> search(store, body));
     }
 
     // ---- search (Solr's reply shape)
@@ -339,53 +331,6 @@ class ShopApi {
         doc.add("productPrice", p.get("productPrice"));
         doc.addProperty("productTag", text(p, "tags").split(",")[0]);
         return doc;
-    }
-
-    /**
-     * Serves a search endpoint in Solr's own reply shape on the search host's path (a context of
-     * its own, which takes precedence over ShopServer's envelope context for that path).
-     */
-    private static void searchContext(ShopServer server, Store store, String name) {
-        HttpServer http;
-        try {
-            Field field = ShopServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            http = (HttpServer) field.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        http.createContext("/" + SEARCH_HOST + "/" + name, exchange -> {
-            int status = 200;
-            JsonObject reply;
-            try {
-                JsonObject body = readBody(exchange.getRequestBody());
-                synchronized (store) {
-                    reply = search(store, body);
-                }
-            } catch (ShopServer.Error e) {
-                status = 400;
-                reply = new JsonObject();
-                JsonObject error = new JsonObject();
-                error.addProperty("msg", e.getMessage());
-                error.addProperty("code", 400);
-                reply.add("error", error);
-            }
-            byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-    }
-
-    private static JsonObject readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (in) {
-            in.transferTo(out);
-        }
-        String text = out.toString(StandardCharsets.UTF_8).trim();
-        return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
     }
 
     // ---- products

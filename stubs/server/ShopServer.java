@@ -16,7 +16,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
@@ -49,6 +51,7 @@ public class ShopServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Set<String> bare = new HashSet<>();
 
     private ShopServer(HttpServer http, Store store) {
         this.http = http;
@@ -92,9 +95,16 @@ public class ShopServer {
         endpoints.put(name, endpoint);
     }
 
+    /** An endpoint that answers its data as it is, without the envelope; an error is HTTP 400. */
+    void addBare(String name, Endpoint endpoint) {
+        endpoints.put(name, endpoint);
+        bare.add(name);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Endpoint endpoint = endpoints.get(path.substring(path.lastIndexOf('/') + 1));
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Endpoint endpoint = endpoints.get(name);
         if (endpoint == null) {
             reply(exchange, 404, "{\"code\":404,\"msg\":\"no such endpoint\"}");
             return;
@@ -105,12 +115,22 @@ public class ShopServer {
             synchronized (store) {
                 data = endpoint.handle(body(exchange));
             }
+            if (bare.contains(name)) {
+                reply(exchange, 200, GSON.toJson(data));
+                return;
+            }
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", "ok");
             envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         } catch (Error e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
+            if (bare.contains(name)) {
+                JsonObject error = new JsonObject();
+                error.add("error", envelope);
+                reply(exchange, 400, GSON.toJson(error));
+                return;
+            }
         }
         reply(exchange, 200, GSON.toJson(envelope));
     }
