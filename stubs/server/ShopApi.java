@@ -31,10 +31,9 @@ import static server.Store.text;
  * order), "price", "priceText", "stock", "skuImgUrl", "returnPoint", "needPoint".
  * <p>
  * The search endpoints stand in for the shop's Solr server, which answers Solr's own JSON instead
- * of the envelope; ShopServer offers no such reply, so they are served on their own contexts.
+ * of the envelope (ShopServer's bare endpoints).
  */
 class ShopApi {
-    static final String SEARCH_HOST = "api.shop-backend.example";
     private static final String PRODUCT_URL = "https://h5.shop.example/product.html?id=";
     private static final String ALL_CITIES = "全国";
 
