@@ -22,7 +22,7 @@ import static server.Store.text;
  * accounts of points ("accounts") and their withdrawals ("pointWithdrawals"). Rules (minimum order,
  * points per yuan...) are in "cartRules".
  * <p>
- * Products are the catalog's ("products"); "cartTestProducts" holds the few this area's tests use.
+ * Products are the catalog's ("products") and the few this area's tests use ("cartTestProducts", first).
  * A product's "skus" carry "skuPriceId", "skuId", "price", "stock" and either "property" or
  * "attrValueIds" (values of the product's "skuAttributes"); a product without skus is bought by
  * its productId. A product with "onSale": false is off the shelf; one with "cities" is delivered
@@ -31,7 +31,7 @@ import static server.Store.text;
  * ("catalogRules"), or the rules' until that is there.
  */
 class CartApi {
-    private static final String[] PRODUCT_LISTS = {"products", "cartTestProducts"};
+    private static final String[] PRODUCT_LISTS = {"cartTestProducts", "products"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
     /** A product's page, as the app opens it (ProductDetailActivity.startofUrl reads its id). */

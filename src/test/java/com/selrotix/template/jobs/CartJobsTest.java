@@ -218,6 +218,7 @@ public class CartJobsTest {
         assertFalse(titles(products).contains("旧款订书机")); // off the shelf
 
         OfficeProcurementPayActivity pay = buyNow("c101", 8);
+        await(() -> ((RecyclerView) pay.findViewById(R.id.rv_can_chose)).getAdapter().getItemCount() > 0);
         click(pay.findViewById(R.id.ll_coupon));
         await(() -> row(dialogList(pay, "SelectCouponDialog"), "满200元可用") != null);
         click(row(dialogList(pay, "SelectCouponDialog"), "满200元可用"));

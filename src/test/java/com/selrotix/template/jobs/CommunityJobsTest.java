@@ -225,7 +225,8 @@ public class CommunityJobsTest {
         Activity booking = next(GroupBookingActivity.class);
         ViewPager pager = booking.findViewById(R.id.vp_group_booking);
         until(() -> pager.getAdapter() != null && pager.getChildCount() == 2
-                && ((RecyclerView) pager.getChildAt(1).findViewById(R.id.rv_group_booking)).getChildCount() == 1);
+                && ((RecyclerView) pager.getChildAt(1).findViewById(R.id.rv_group_booking)).getChildCount() == 1
+                && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.rv_group_booking)).getAdapter().getItemCount() == 2);
         RecyclerView ongoing = pager.getChildAt(0).findViewById(R.id.rv_group_booking);
         RecyclerView coming = pager.getChildAt(1).findViewById(R.id.rv_group_booking);
         assertEquals(2, ongoing.getAdapter().getItemCount());

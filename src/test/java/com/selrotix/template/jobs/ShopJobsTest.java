@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
+import com.selrotix.template.develop.order.view.activity.CheckStandActivity;
 import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.HotSale.HotSaleOrderListActivity;
 import com.selrotix.template.develop.goodproduct.view.GoodProductActivity;
@@ -257,8 +258,13 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> !check.isEmpty() && !coupons.isEmpty());
         assertEquals("1003000", text(check.get(0), "skuPriceId"));
         assertEquals("1", text(coupons.get(0), "count"));
+        // The user's default address is filled in: the order is made and the cashier opens.
+        TextView contact = pay.findViewById(R.id.address_name_work);
+        TestServer.idleUntil(() -> contact.getText().toString().startsWith("联系人："));
         pay.findViewById(R.id.btn_submit_dingjin).performClick();
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        boolean[] cashier = {false};
+        TestServer.idleUntil(() -> cashier[0] = cashier[0] || started(pay, CheckStandActivity.class));
+        assertTrue(cashier[0]);
 
         CommonOfficeDetailActivity h5 = open(new Intent(main, CommonOfficeDetailActivity.class)
                 .putExtra("url", "https://h5.shop.example/product.html?id=CG1003"));
@@ -465,6 +471,16 @@ public class ShopJobsTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 20000, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the activity started one of the given class (other intents, such as permission requests, aside). */
+    private static boolean started(Activity from, Class<?> type) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View tab(Fragment home, String tag) {
