@@ -120,11 +120,37 @@ public class ShopServer {
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(out);
         }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return multipart(out.toString(StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
+        }
         String text = out.toString(StandardCharsets.UTF_8).trim();
         if (text.isEmpty() || !text.startsWith("{")) {
             return new JsonObject();
         }
         return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** A multipart form as JSON: a text part by its name, a file part as {fileName, data (Base64)}. */
+    private static JsonObject multipart(String body, String boundary) {
+        JsonObject parts = new JsonObject();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) == null) {
+                parts.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+            } else {
+                JsonObject file = new JsonObject();
+                file.addProperty("fileName", name.group(3));
+                file.addProperty("data", java.util.Base64.getEncoder().encodeToString(content));
+                parts.add(name.group(1), file);
+            }
+        }
+        return parts;
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
