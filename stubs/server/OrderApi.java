@@ -116,9 +116,20 @@ class OrderApi {
             return new JsonObject();
         });
 
+        // The newest step first: the screen marks the first one as where the parcel is now.
         server.add("getLogistics", body -> {
             JsonObject order = order(store, body, "id", text(body, "orderId"));
-            return order.has("logistics") ? order.getAsJsonArray("logistics") : new JsonArray();
+            JsonArray steps = new JsonArray();
+            if (order.has("logistics")) {
+                for (JsonElement step : order.getAsJsonArray("logistics")) {
+                    steps.add(step);
+                }
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = steps.size() - 1; i >= 0; i--) {
+                newestFirst.add(steps.get(i));
+            }
+            return newestFirst;
         });
 
         // Orders that wait for the user (to pay, to receive, stage payments due), by list.

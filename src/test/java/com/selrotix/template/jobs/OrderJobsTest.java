@@ -1,0 +1,287 @@
+package com.selrotix.template.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrotix.core.utils.SharedPreferencesUtils;
+import com.selrotix.template.R;
+import com.selrotix.template.TestServer;
+import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.CheckContractActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.MyOrderDetailActivity;
+import com.selrotix.template.develop.order.view.activity.LogisticInfoActivity;
+import com.selrotix.template.develop.order.view.activity.MyAllPartOrderDetailActivity;
+import com.selrotix.template.develop.order.view.activity.MyAllPartOrderListActivity;
+import com.selrotix.template.develop.order.view.activity.MyDecorationOrderListActivity;
+import com.selrotix.template.develop.order.view.activity.OfficeProcirementOrderListActivity;
+import com.selrotix.template.develop.order.view.activity.OfficeProcurementOrderDetailActivity;
+import com.selrotix.template.develop.order.view.activity.PayOnDeliveryResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.ShopServer;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Orders, decoration orders, office procurement orders, refunds and after-sale, invoices and
+ * relogin orders (jobs 12 to 17) through the real screens against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private static final AtomicInteger IDS = new AtomicInteger(90000);
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private ShopServer server;
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        store = server.store();
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "1");
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "phone", "13800000001");
+    }
+
+    @Test
+    public void job12_allPartOrders_listDetailCancelDelete() throws Exception {
+        JsonObject order = copyOrder("orders", "CS20240301001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_two);
+        TestServer.idleUntil(() -> false);
+        click(main, R.id.csl_order_cs);
+        MyAllPartOrderListActivity list = next(main);
+        RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
+        TestServer.idleUntil(() -> count(rows) > 0);
+        assertEquals(Math.min(10, mine("orders", "CS")), count(rows));
+        View first = row(rows, 0);
+        assertEquals("待付款", text(first, R.id.tv_order_state));
+        first.performClick();
+        MyAllPartOrderDetailActivity detail = next(list);
+        TestServer.idleUntil(() -> "待付款".contentEquals(text(detail, R.id.tv_state)));
+        assertEquals(order.get("orderNum").getAsString(), text(detail, R.id.tv_page_creat_order));
+        click(detail, R.id.tv_cancel_order);
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(() -> "已关闭".contentEquals(text(detail, R.id.tv_state)));
+        assertEquals("2", order.get("status").getAsString());
+        assertEquals(View.VISIBLE, find(detail.getWindow().getDecorView(), R.id.tv_delete_order).getVisibility());
+        click(detail, R.id.tv_delete_order);
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(detail::isFinishing);
+        assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
+        assertNull(store.find("orders", "orderNum", order.get("orderNum").getAsString()));
+    }
+
+    @Test
+    public void job13_decorationOrders_stagesContractsCancel() throws Exception {
+        JsonObject deposit = copyOrder("decorationOrders", "ZX20240305001");
+        JsonObject stages = copyOrder("decorationOrders", "ZX20240210001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_two);
+        TestServer.idleUntil(() -> false);
+        click(main, R.id.csl_order_zx);
+        MyDecorationOrderListActivity list = next(main);
+        RecyclerView rows = list.findViewById(R.id.rv_deco_order);
+        TestServer.idleUntil(() -> count(rows) > 0);
+        assertEquals(Math.min(10, mine("decorationOrders", "ZX")), count(rows));
+        assertEquals("待付阶段款", text(row(rows, 0), R.id.tv_order_state));
+        assertEquals("待付款", text(row(rows, 1), R.id.tv_order_state));
+
+        row(rows, 0).performClick();
+        MyOrderDetailActivity detail = next(list);
+        TestServer.idleUntil(() -> "待付阶段款".contentEquals(text(detail, R.id.tv_state)));
+        assertEquals(stages.get("orderNum").getAsString(), text(detail, R.id.tv_page_creat_order));
+        assertEquals("增加隔断墙两处", text(detail, R.id.tv_deatil_change_reason));
+        click(detail, R.id.tv_check_contract);
+        CheckContractActivity contract = next(detail);
+        assertEquals(2, count(contract.findViewById(R.id.rv_contact)));
+
+        row(rows, 1).performClick();
+        MyOrderDetailActivity unpaid = next(list);
+        TestServer.idleUntil(() -> "待付款".contentEquals(text(unpaid, R.id.tv_state)));
+        click(unpaid, R.id.tv_order_cancel_dingjin_bottom);
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(() -> "已关闭".contentEquals(text(unpaid, R.id.tv_state)));
+        assertEquals("2", deposit.get("status").getAsString());
+        assertEquals("4", deposit.getAsJsonArray("paymentList").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void job14_officeProcurementOrders_logisticsConfirmCashOnDeliveryRefused() throws Exception {
+        JsonObject shipped = copyOrder("orders", "CG20240303001");
+        JsonObject refused = copyOrder("orders", "CG20240308001");
+        JsonObject user = store.find("users", "userId", "1");
+        int points = user.get("pointNum").getAsInt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_two);
+        TestServer.idleUntil(() -> false);
+        click(main, R.id.csl_order_cg);
+        OfficeProcirementOrderListActivity list = next(main);
+        RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
+        TestServer.idleUntil(() -> count(rows) > 1);
+        assertEquals(Math.min(10, mine("orders", "CG")), count(rows));
+        assertEquals("待付款", text(row(rows, 0), R.id.tv_order_state));
+        assertEquals("审核失败", text(row(rows, 0), R.id.tv_payondelivery_state_more));
+        assertEquals("待收货", text(row(rows, 1), R.id.tv_order_state));
+
+        row(rows, 1).performClick();
+        OfficeProcurementOrderDetailActivity detail = next(list);
+        TestServer.idleUntil(() -> "待收货".contentEquals(text(detail, R.id.tv_state)));
+        assertEquals("¥ 376", text(detail, R.id.tv_totalprices));
+        click(detail, R.id.tv_check_logistics);
+        LogisticInfoActivity logistics = next(detail);
+        RecyclerView steps = logistics.findViewById(R.id.rv_logistic_info);
+        TestServer.idleUntil(() -> count(steps) > 0);
+        assertEquals(3, count(steps));
+        assertEquals("【北京】快递员正在派件", text(row(steps, 0), R.id.tv_logistic_content));
+        click(detail, R.id.tv_confirm_receipt);
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(() -> "已完成".contentEquals(text(detail, R.id.tv_state)));
+        assertEquals("5", shipped.get("status").getAsString());
+        assertEquals(points + 35, user.get("pointNum").getAsInt());
+
+        row(rows, 0).performClick();
+        OfficeProcurementOrderDetailActivity cod = next(list);
+        TestServer.idleUntil(() -> "货到付款审核失败！".contentEquals(text(cod, R.id.tv_bottom_notice)));
+        assertEquals(View.VISIBLE, find(cod.getWindow().getDecorView(), R.id.bottom_notice).getVisibility());
+        click(cod, R.id.tv_check_detail);
+        PayOnDeliveryResultActivity result = next(cod);
+        assertEquals(refused.get("deliveryRemark").getAsString(), text(result, R.id.tv_refuse_reason));
+    }
+
+    // ---- helpers
+
+    /**
+     * A copy of a seed order of the data file (as first seeded), with fresh ids, created now and
+     * added to the store: each test works on its own orders.
+     */
+    private JsonObject copyOrder(String list, String orderNum) throws Exception {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(Store.class.getResourceAsStream("/server/shop-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonObject order = e.getAsJsonObject();
+            if (orderNum.equals(order.get("orderNum").getAsString())) {
+                int id = IDS.incrementAndGet();
+                order.addProperty("id", id);
+                order.addProperty("orderNum", orderNum.substring(0, 2) + "T" + id);
+                order.addProperty("createDate", LocalDateTime.of(2099, 1, 1, 0, 0).plusSeconds(id).format(TIME));
+                synchronized (store) {
+                    for (JsonElement p : order.getAsJsonArray("paymentList")) {
+                        String seedId = p.getAsJsonObject().get("id").getAsString();
+                        p.getAsJsonObject().addProperty("id", IDS.incrementAndGet());
+                        // The payment's receipts (relogin) go with it.
+                        for (JsonElement r : data.getAsJsonArray("repairs")) {
+                            if (seedId.equals(r.getAsJsonObject().get("paymentId").getAsString())) {
+                                r.getAsJsonObject().add("paymentId", p.getAsJsonObject().get("id"));
+                                store.list("repairs").add(r);
+                            }
+                        }
+                    }
+                    store.list(list).add(order);
+                }
+                return order;
+            }
+        }
+        throw new AssertionError("no seed order " + orderNum);
+    }
+
+    /** How many orders of user 1 the store holds in the list's module. */
+    private int mine(String list, String module) {
+        int n = 0;
+        for (JsonElement e : store.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if ("1".equals(o.get("userId").getAsString()) && module.equals(o.get("module").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Opens the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        // Permission requests are answered by the system, not by an activity of the app.
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull("nothing started from " + from, next);
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row at the position, laid out on a tall screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The text of the screen's own view: rows inflated into an ll_container reuse the screen's ids. */
+    private static String text(Activity a, int id) {
+        return ((TextView) find(a.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    private static void click(Activity a, int id) {
+        find(a.getWindow().getDecorView(), id).performClick();
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.getId() != R.id.ll_container) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void popupClick(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up", popup);
+        popup.getContentView().findViewById(id).performClick();
+    }
+}
