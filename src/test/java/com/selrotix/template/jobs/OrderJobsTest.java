@@ -1,6 +1,30 @@
 package com.selrotix.template.jobs;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.selrotix.template.develop.main.view.fragment.MyFragment;
+import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyCustomServiceActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyRefundActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.CheckCustonServiceActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.DecorationCancelActivity;
+
+import me.iwf.photopicker.PhotoPicker;
+
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +69,8 @@ import server.ShopServer;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  * relogin orders (jobs 12 to 17) through the real screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobsTest {
     private static final AtomicInteger IDS = new AtomicInteger(90000);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -174,6 +201,65 @@ public class OrderJobsTest {
         assertEquals(refused.get("deliveryRemark").getAsString(), text(result, R.id.tv_refuse_reason));
     }
 
+    @Test
+    public void job15_refundWithPicturesThenRevoke_afterSaleWithPictures() throws Exception {
+        JsonObject paid = copyOrder("decorationOrders", "ZX20240228001");
+        MyDecorationOrderListActivity list = open(MyDecorationOrderListActivity.class, fromMy("ZX"));
+        RecyclerView rows = list.findViewById(R.id.rv_deco_order);
+        TestServer.idleUntil(() -> count(rows) > 0);
+        row(rows, 0).performClick();
+        MyOrderDetailActivity detail = next(list);
+        TestServer.idleUntil(() -> "受理中".contentEquals(text(detail, R.id.tv_state)));
+        click(detail, R.id.tv_dingjin_cancel_first);
+        ApplyRefundActivity refund = next(detail);
+        assertEquals("1000.00", text(refund, R.id.et_refund_money));
+        click(refund, R.id.rl_refund_reason);
+        wheelCommit(refund);
+        assertEquals("不想要了", text(refund, R.id.tv_refund_reason));
+        row(refund.findViewById(R.id.rv_refund), 0).performClick();
+        pickPhotos(refund, photo("receipt"));
+        click(refund, R.id.tv_submit_bottom);
+        TestServer.idleUntil(refund::isFinishing);
+        assertEquals("退款申请提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = last("refunds");
+        assertEquals(paid.get("id").getAsInt(), saved.get("orderId").getAsInt());
+        assertEquals(0, new BigDecimal("1000.00").compareTo(saved.get("amount").getAsBigDecimal()));
+        assertTrue(saved.get("photo").getAsString().matches("https://\\S+\\.jpg"));
+
+        returnResult(refund, detail);
+        TestServer.idleUntil(() -> find(detail.getWindow().getDecorView(), R.id.tv_dingjin_cancel_detail).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tv_dingjin_cancel_detail);
+        DecorationCancelActivity cancel = next(detail);
+        TestServer.idleUntil(() -> "等待平台退款".contentEquals(text(cancel, R.id.tv_receive_state)));
+        assertEquals("不想要了", text(cancel, R.id.tv_refund_bottom_reason));
+        click(cancel, R.id.tv_cancel_receive_btn);
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(() -> "退款关闭".contentEquals(text(cancel, R.id.tv_receive_state)));
+        assertEquals("2", saved.get("status").getAsString());
+        assertFalse(paid.get("inRefund").getAsBoolean());
+
+        JsonObject finished = copyOrder("decorationOrders", "ZX20231201001");
+        list = open(MyDecorationOrderListActivity.class, fromMy("ZX"));
+        RecyclerView again = list.findViewById(R.id.rv_deco_order);
+        TestServer.idleUntil(() -> count(again) > 0);
+        row(again, 0).performClick();
+        MyOrderDetailActivity done = next(list);
+        TestServer.idleUntil(() -> "已完成".contentEquals(text(done, R.id.tv_state)));
+        click(done, R.id.tv_apply_custom_service);
+        ApplyCustomServiceActivity service = next(done);
+        ((EditText) find(service.getWindow().getDecorView(), R.id.et_descript_question)).setText("墙面开裂");
+        click(service, R.id.tv_service_img_one);
+        pickPhotos(service, photo("crack"));
+        click(service, R.id.tv_submit_apply_custom);
+        TestServer.idleUntil(service::isFinishing);
+        assertEquals("成功提交售后申请！", ShadowToast.getTextOfLatestToast());
+        CheckCustonServiceActivity records = next(service);
+        RecyclerView recordRows = records.findViewById(R.id.rv_custom_service);
+        TestServer.idleUntil(() -> count(recordRows) > 0);
+        assertEquals(1, count(recordRows));
+        assertEquals(finished.get("id").getAsInt(), last("afterSales").get("orderId").getAsInt());
+    }
+
     // ---- helpers
 
     /**
@@ -210,6 +296,55 @@ public class OrderJobsTest {
             }
         }
         throw new AssertionError("no seed order " + orderNum);
+    }
+
+    /** The intent My's order entries build. */
+    private static Intent fromMy(String type) {
+        return new Intent().putExtra("type", type).putExtra(MyFragment.FROM_MY, true);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen's result handed back to the screen that started it. */
+    private static void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** A small JPEG in the app's files, as a camera or gallery would leave it. */
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** Answers the photo picker the screen opened, as a picker app would. */
+    private static void pickPhotos(Activity screen, String... paths) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picker started", pick);
+        Intent picked = new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(paths)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+    }
+
+    /** Confirms the wheel dialog the screen shows, on its first item. */
+    private static void wheelCommit(AppCompatActivity screen) throws Exception {
+        TestServer.idleUntil(() -> false);
+        DialogFragment wheel = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonWheelViewDialog");
+        assertNotNull("no wheel dialog", wheel);
+        wheel.getView().findViewById(R.id.tv_commit).performClick();
+        TestServer.idleUntil(() -> false);
+    }
+
+    /** The record added last to the collection. */
+    private JsonObject last(String list) {
+        JsonArray all = store.list(list);
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     /** How many orders of user 1 the store holds in the list's module. */
