@@ -8,7 +8,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.selrotix.template.develop.bill.activity.BillTopActivity;
+import com.selrotix.template.develop.bill.activity.BillTopAddActivity;
 import com.selrotix.template.develop.main.view.fragment.MyFragment;
+import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyInvoiceActivity;
+import com.selrotix.template.develop.order.view.activity.ApplyAllInvoiceDetailActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyCustomServiceActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyRefundActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.CheckCustonServiceActivity;
@@ -18,14 +22,17 @@ import me.iwf.photopicker.PhotoPicker;
 
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -260,6 +267,55 @@ public class OrderJobsTest {
         assertEquals(finished.get("id").getAsInt(), last("afterSales").get("orderId").getAsInt());
     }
 
+    @Test
+    public void job16_invoiceTitles_applyInvoiceAndItsDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_two);
+        TestServer.idleUntil(() -> false);
+        click(main, R.id.ll_invoice);
+        BillTopActivity titles = next(main);
+        RecyclerView rows = titles.findViewById(R.id.rv_bill_top);
+        TestServer.idleUntil(() -> count(rows) > 0);
+        int before = titles("1");
+        assertEquals(Math.min(10, before), count(rows));
+        click(titles, R.id.tv_add_top);
+        BillTopAddActivity add = next(titles);
+        click(add, R.id.tv_zz_bill);
+        ((EditText) add.findViewById(R.id.et_billtopname_company)).setText("上海测试贸易有限公司");
+        ((EditText) add.findViewById(R.id.et_company_tax)).setText("91310000MA1TEST001");
+        click(add, R.id.tv_submit);
+        TestServer.idleUntil(add::isFinishing);
+        JsonObject title = last("invoiceTitles");
+        assertEquals("2", title.get("type").getAsString());
+        assertEquals("上海测试贸易有限公司", title.get("title").getAsString());
+        TestServer.idleUntil(() -> count(rows) == Math.min(10, before + 1));
+        assertEquals(before + 1, titles("1"));
+
+        JsonObject order = copyOrder("orders", "CS20240225001");
+        MyAllPartOrderListActivity list = open(MyAllPartOrderListActivity.class, fromMy("CS"));
+        RecyclerView orders = list.findViewById(R.id.rv_all_part_order);
+        TestServer.idleUntil(() -> count(orders) > 0);
+        laterClick(row(orders, 0).findViewById(R.id.tv_order_bill));
+        ApplyInvoiceActivity apply = next(list);
+        TestServer.idleUntil(() -> !"请选择".contentEquals(text(apply, R.id.tv_bill_value)));
+        assertEquals("张三", text(apply, R.id.tv_bill_value));
+        assertEquals("13800000001", text(apply, R.id.et_bill_phone));
+        ((EditText) find(apply.getWindow().getDecorView(), R.id.et_bill_postbox)).setText("zhangsan@example.com");
+        laterClick(find(apply.getWindow().getDecorView(), R.id.tv_apply_submit));
+        TestServer.idleUntil(apply::isFinishing);
+        assertEquals("开票申请提交成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.get("invoice").getAsBoolean());
+
+        returnResult(apply, list);
+        TestServer.idleUntil(() -> row(orders, 0).findViewById(R.id.tv_order_bill_detail).getVisibility() == View.VISIBLE);
+        laterClick(row(orders, 0).findViewById(R.id.tv_order_bill_detail));
+        ApplyAllInvoiceDetailActivity invoice = next(list);
+        TestServer.idleUntil(() -> text(invoice, R.id.tv_state).length() > 0);
+        assertEquals("开票状态：已申请", text(invoice, R.id.tv_state));
+        assertEquals("¥1200.00", text(invoice, R.id.tv_price));
+        assertEquals("zhangsan@example.com", text(invoice, R.id.tv_taker_email_value));
+    }
+
     // ---- helpers
 
     /**
@@ -347,6 +403,22 @@ public class OrderJobsTest {
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
+    /** The user's invoice titles in the store. */
+    private int titles(String userId) {
+        int n = 0;
+        for (JsonElement e : store.list("invoiceTitles")) {
+            n += userId.equals(e.getAsJsonObject().get("userId").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A tap a while after the last one: screens drop taps that follow each other within 2 s. */
+    private static void laterClick(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** How many orders of user 1 the store holds in the list's module. */
     private int mine(String list, String module) {
         int n = 0;
@@ -391,17 +463,25 @@ public class OrderJobsTest {
         return ((TextView) find(a.getWindow().getDecorView(), id)).getText().toString();
     }
 
+    /** A tap on the screen's view; ButterKnife takes one tap a frame, so the frame runs first. */
     private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         find(a.getWindow().getDecorView(), id).performClick();
     }
 
-    private static View find(View view, int id) {
+    /** The view with the id outside the rows of an ll_container, else the first one. */
+    private static View find(View root, int id) {
+        View outside = outside(root, id);
+        return outside != null ? outside : root.findViewById(id);
+    }
+
+    private static View outside(View view, int id) {
         if (view.getId() == id) {
             return view;
         }
         if (view instanceof ViewGroup && view.getId() != R.id.ll_container) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
+                View found = outside(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
