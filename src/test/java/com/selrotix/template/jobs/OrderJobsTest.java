@@ -50,7 +50,11 @@ import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.CheckContractActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.MyOrderDetailActivity;
+import com.selrotix.template.develop.order.view.activity.CheckStandActivity;
+import com.selrotix.template.develop.order.view.activity.DeliveryFinishActivity;
 import com.selrotix.template.develop.order.view.activity.LogisticInfoActivity;
+import com.selrotix.template.develop.order.view.activity.RelogOrderStateActivity;
+import com.selrotix.template.develop.order.view.activity.ReloginOrderActivity;
 import com.selrotix.template.develop.order.view.activity.MyAllPartOrderDetailActivity;
 import com.selrotix.template.develop.order.view.activity.MyAllPartOrderListActivity;
 import com.selrotix.template.develop.order.view.activity.MyDecorationOrderListActivity;
@@ -314,6 +318,56 @@ public class OrderJobsTest {
         assertEquals("开票状态：已申请", text(invoice, R.id.tv_state));
         assertEquals("¥1200.00", text(invoice, R.id.tv_price));
         assertEquals("zhangsan@example.com", text(invoice, R.id.tv_taker_email_value));
+    }
+
+    @Test
+    public void job17_reloginAfterRejectedReceipt_cashOnDeliveryFromCashier() throws Exception {
+        JsonObject rejected = copyOrder("orders", "CG20240306001");
+        OfficeProcirementOrderListActivity list = open(OfficeProcirementOrderListActivity.class, fromMy("CG"));
+        RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
+        TestServer.idleUntil(() -> count(rows) > 0);
+        row(rows, 0).performClick();
+        OfficeProcurementOrderDetailActivity detail = next(list);
+        TestServer.idleUntil(() -> "汇款回执单被驳回，支付审核不通过".contentEquals(text(detail, R.id.tv_bottom_notice)));
+        click(detail, R.id.tv_check_detail);
+        RelogOrderStateActivity state = next(detail);
+        assertEquals("您于2024-03-07 09:00:00提交的补登审核未通过", text(state, R.id.tv_refuse_time));
+        assertEquals("汇款回执单金额与订单金额不符", text(state, R.id.tv_refuse_reason));
+        click(state, R.id.tv_relogin_submit);
+        ReloginOrderActivity relogin = next(state);
+        row(relogin.findViewById(R.id.rv_relogin), 0).performClick();
+        pickPhotos(relogin, photo("receipt2"));
+        laterClick(find(relogin.getWindow().getDecorView(), R.id.tv_submit));
+        TestServer.idleUntil(relogin::isFinishing);
+        assertEquals("支付申请提交成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject payment = rejected.getAsJsonArray("paymentList").get(0).getAsJsonObject();
+        assertEquals("2", payment.get("status").getAsString());
+        assertEquals(payment.get("id").getAsInt(), last("repairs").get("paymentId").getAsInt());
+        returnResult(relogin, state);
+        assertTrue(state.isFinishing());
+        returnResult(state, detail);
+        TestServer.idleUntil(() -> "汇款回执单支付审核中，请耐心等待..".contentEquals(text(detail, R.id.tv_des_state)));
+        assertEquals(View.VISIBLE, find(detail.getWindow().getDecorView(), R.id.rv_order_relogin_finish).getVisibility());
+
+        JsonObject unpaid = copyOrder("orders", "CG20240301001");
+        list = open(OfficeProcirementOrderListActivity.class, fromMy("CG"));
+        RecyclerView again = list.findViewById(R.id.rv_all_part_order);
+        TestServer.idleUntil(() -> count(again) > 0);
+        row(again, 0).performClick();
+        OfficeProcurementOrderDetailActivity toPay = next(list);
+        TestServer.idleUntil(() -> "待付款".contentEquals(text(toPay, R.id.tv_state)));
+        click(toPay, R.id.tv_order_pay);
+        CheckStandActivity cashier = next(toPay);
+        click(cashier, R.id.ll_other_select);
+        click(cashier, R.id.tv_submit_bottom);
+        TestServer.idleUntil(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+        ReloginOrderActivity other = next(cashier);
+        assertEquals(View.VISIBLE, find(other.getWindow().getDecorView(), R.id.rl_delivery_top).getVisibility());
+        click(other, R.id.rl_delivery_top);
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
+        DeliveryFinishActivity finish = next(other);
+        assertEquals("1", unpaid.get("deliveryStatus").getAsString());
     }
 
     // ---- helpers
