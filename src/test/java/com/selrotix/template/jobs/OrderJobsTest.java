@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.selrotix.template.develop.bill.activity.BillTopActivity;
 import com.selrotix.template.develop.bill.activity.BillTopAddActivity;
 import com.selrotix.template.develop.main.view.fragment.MyFragment;
+import com.selrotix.template.utils.AppUtil;
 import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyInvoiceActivity;
 import com.selrotix.template.develop.order.view.activity.ApplyAllInvoiceDetailActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyCustomServiceActivity;
@@ -25,8 +26,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,6 +107,10 @@ public class OrderJobsTest {
         store = server.store();
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "1");
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "phone", "13800000001");
+        // The clock starts afresh in each test, but the double-tap guard keeps the last tap's time.
+        Field lastTap = AppUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @Test
@@ -368,6 +375,76 @@ public class OrderJobsTest {
         TestServer.idleUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
         DeliveryFinishActivity finish = next(other);
         assertEquals("1", unpaid.get("deliveryStatus").getAsString());
+    }
+
+    @Test
+    public void invoiceMistakes_areRefusedAndNothingIsSaved() throws Exception {
+        BillTopAddActivity add = open(BillTopAddActivity.class, new Intent());
+        click(add, R.id.tv_zz_bill);
+        ((EditText) add.findViewById(R.id.et_billtopname_company)).setText("上海测试贸易有限公司");
+        click(add, R.id.tv_submit);
+        assertEquals("请输入纳税人识别号!", ShadowToast.getTextOfLatestToast());
+        int before = titles("1");
+        ((EditText) add.findViewById(R.id.et_company_tax)).setText("12345");
+        click(add, R.id.tv_submit);
+        TestServer.idleUntil(() -> "请输入正确的纳税人识别号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入正确的纳税人识别号", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, titles("1"));
+
+        JsonObject order = copyOrder("orders", "YD20240228001");
+        ApplyInvoiceActivity apply = open(ApplyInvoiceActivity.class, new Intent()
+                .putExtra("orderId", order.get("id").getAsInt()).putExtra("orderNum", order.get("orderNum").getAsString()));
+        TestServer.idleUntil(() -> !"请选择".contentEquals(text(apply, R.id.tv_bill_value)));
+        laterClick(find(apply.getWindow().getDecorView(), R.id.tv_apply_submit));
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) find(apply.getWindow().getDecorView(), R.id.et_bill_postbox)).setText("zhangsan.example.com");
+        laterClick(find(apply.getWindow().getDecorView(), R.id.tv_apply_submit));
+        TestServer.idleUntil(() -> "请输入正确的邮箱".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(apply.isFinishing());
+        assertTrue(order.get("invoice").getAsBoolean());
+    }
+
+    @Test
+    public void pictureMistakes_noPictureOrNotAPicture_sendNothing() throws Exception {
+        JsonObject order = copyOrder("orders", "CS20240301001");
+        JsonObject payment = order.getAsJsonArray("paymentList").get(0).getAsJsonObject();
+        int repairs = store.list("repairs").size();
+        ReloginOrderActivity relogin = open(ReloginOrderActivity.class, new Intent()
+                .putExtra("paymentId", payment.get("id").getAsString()).putExtra("orderId", order.get("id").getAsInt()));
+        laterClick(find(relogin.getWindow().getDecorView(), R.id.tv_submit));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        File notPicture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "scan.pdf");
+        Files.write(notPicture.toPath(), "%PDF-1.4 receipt".getBytes(StandardCharsets.UTF_8));
+        row(relogin.findViewById(R.id.rv_relogin), 0).performClick();
+        pickPhotos(relogin, notPicture.getPath());
+        laterClick(find(relogin.getWindow().getDecorView(), R.id.tv_submit));
+        TestServer.idleUntil(() -> "图片上传失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", payment.get("status").getAsString());
+        assertEquals(repairs, store.list("repairs").size());
+
+        ApplyCustomServiceActivity service = open(ApplyCustomServiceActivity.class, new Intent());
+        click(service, R.id.tv_submit_apply_custom);
+        assertEquals("问题描述不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void staleList_cancelOfAnOrderPaidMeanwhile_isRefused() throws Exception {
+        JsonObject order = copyOrder("orders", "CS20240301001");
+        MyAllPartOrderListActivity list = open(MyAllPartOrderListActivity.class, fromMy("CS"));
+        RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
+        TestServer.idleUntil(() -> count(rows) > 0);
+        assertEquals("待付款", text(row(rows, 0), R.id.tv_order_state));
+        synchronized (store) {
+            order.addProperty("status", "3");
+            order.getAsJsonArray("paymentList").get(0).getAsJsonObject().addProperty("status", "3");
+        }
+        row(rows, 0).findViewById(R.id.tv_order_cancel_dingjin).performClick();
+        popupClick(R.id.popupwindow_content_commit);
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("当前订单状态不能取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", order.get("status").getAsString());
+        assertEquals("待付款", text(row(rows, 0), R.id.tv_order_state));
     }
 
     // ---- helpers
