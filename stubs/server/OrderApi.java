@@ -45,7 +45,7 @@ class OrderApi {
             }
             mine.sort(Comparator.comparing((JsonObject o) -> String.valueOf(text(o, "createDate"))).reversed());
             JsonArray all = new JsonArray();
-            mine.forEach(all::add);
+            mine.forEach(o -> all.add(view(o)));
             JsonObject reply = new JsonObject();
             reply.add("orderList", Store.page(all, number(body, "currentPage"), number(body, "pageSize")));
             return reply;
@@ -56,7 +56,7 @@ class OrderApi {
         ShopServer.Endpoint detail = body -> {
             JsonObject order = order(store, body, "orderNum", text(body, "orderNum"));
             JsonObject reply = new JsonObject();
-            reply.add("orderInfo", order);
+            reply.add("orderInfo", view(order));
             reply.add("addressInfo", order.has("addressInfo") ? order.get("addressInfo") : JsonNull.INSTANCE);
             return reply;
         };
@@ -627,15 +627,46 @@ class OrderApi {
         return reply;
     }
 
-    /** Every order: of the shop, then decoration orders. */
+    /** Every order: of the shop, then decoration orders; an unpaid one past its time to pay closes. */
     private static List<JsonObject> orders(Store store) {
         List<JsonObject> all = new ArrayList<>();
         for (String list : new String[]{"orders", "decorationOrders"}) {
             for (JsonElement e : store.list(list)) {
-                all.add(e.getAsJsonObject());
+                JsonObject o = e.getAsJsonObject();
+                if ("1".equals(text(o, "status")) && "0".equals(left(o, "expireDate"))
+                        && !"2".equals(text(firstPayment(o), "status"))) {
+                    o.addProperty("status", "2");
+                    o.addProperty("closeReason", "超时未支付，订单已关闭");
+                    o.addProperty("updateDate", now());
+                    for (JsonElement p : o.getAsJsonArray("paymentList")) {
+                        p.getAsJsonObject().addProperty("status", "4");
+                    }
+                }
+                all.add(o);
             }
         }
         return all;
+    }
+
+    /**
+     * The order as the screens read it: the time left to pay (while unpaid) and to the automatic
+     * receipt (while delivered) in milliseconds, from the stored deadlines.
+     */
+    private static JsonObject view(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        view.addProperty("expireDate", "1".equals(text(order, "status")) ? left(order, "expireDate") : "");
+        view.addProperty("deadlineTime", "4".equals(text(order, "status")) ? left(order, "deadlineTime") : "");
+        return view;
+    }
+
+    /** Milliseconds left to a deadline field ("yyyy-MM-dd HH:mm:ss", or already milliseconds); "" for none. */
+    private static String left(JsonObject order, String field) {
+        String deadline = text(order, field);
+        if (deadline == null || deadline.isEmpty() || deadline.matches("\\d+")) {
+            return deadline == null ? "" : deadline;
+        }
+        long millis = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(deadline, TIME)).toMillis();
+        return String.valueOf(Math.max(0, millis));
     }
 
     /** The request user's order whose field has the value; an error for any other. */

@@ -118,7 +118,8 @@ public class OrderJobsTest {
         JsonObject order = copyOrder("orders", "CS20240301001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_two);
-        TestServer.idleUntil(() -> false);
+        TestServer.idleUntil(() -> main.findViewById(R.id.tv_cs_bordge) != null && text(main, R.id.tv_cs_bordge).length() > 0);
+        assertEquals(String.valueOf(waiting("CS") + waiting("YD")), text(main, R.id.tv_cs_bordge));
         click(main, R.id.csl_order_cs);
         MyAllPartOrderListActivity list = next(main);
         RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
@@ -429,22 +430,26 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void staleList_cancelOfAnOrderPaidMeanwhile_isRefused() throws Exception {
+    public void unpaidOrders_closeWhenTheirTimeToPayIsOver_andCannotBeCancelledOncePaid() throws Exception {
         JsonObject order = copyOrder("orders", "CS20240301001");
+        JsonObject late = copyOrder("orders", "CS20240301001");
+        late.addProperty("expireDate", LocalDateTime.now().minusMinutes(1).format(TIME));
         MyAllPartOrderListActivity list = open(MyAllPartOrderListActivity.class, fromMy("CS"));
         RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
-        TestServer.idleUntil(() -> count(rows) > 0);
-        assertEquals("待付款", text(row(rows, 0), R.id.tv_order_state));
+        TestServer.idleUntil(() -> count(rows) > 1);
+        assertEquals("已关闭", text(row(rows, 0), R.id.tv_order_state));
+        assertEquals("超时未支付，订单已关闭", late.get("closeReason").getAsString());
+        assertEquals("待付款", text(row(rows, 1), R.id.tv_order_state));
         synchronized (store) {
             order.addProperty("status", "3");
             order.getAsJsonArray("paymentList").get(0).getAsJsonObject().addProperty("status", "3");
         }
-        row(rows, 0).findViewById(R.id.tv_order_cancel_dingjin).performClick();
+        row(rows, 1).findViewById(R.id.tv_order_cancel_dingjin).performClick();
         popupClick(R.id.popupwindow_content_commit);
         TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前订单状态不能取消", ShadowToast.getTextOfLatestToast());
         assertEquals("3", order.get("status").getAsString());
-        assertEquals("待付款", text(row(rows, 0), R.id.tv_order_state));
+        assertEquals("待付款", text(row(rows, 1), R.id.tv_order_state));
     }
 
     // ---- helpers
@@ -548,6 +553,20 @@ public class OrderJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /** How many orders of user 1 in the module wait for the user: to pay, to receive, stages due. */
+    private int waiting(String module) {
+        int n = 0;
+        for (String list : new String[]{"orders", "decorationOrders"}) {
+            for (JsonElement e : store.list(list)) {
+                JsonObject o = e.getAsJsonObject();
+                String status = o.get("status").getAsString();
+                n += "1".equals(o.get("userId").getAsString()) && module.equals(o.get("module").getAsString())
+                        && ("1".equals(status) || "4".equals(status)) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** How many orders of user 1 the store holds in the list's module. */
