@@ -499,8 +499,11 @@ class OrderApi {
         server.add("applyBillInvoice", body -> {
             String userId = text(store.user(body), "userId");
             JsonObject bill = store.find("waterBills", "billId", String.valueOf(text(body, "billId")));
-            if (bill == null || (bill.has("userId") && !userId.equals(text(bill, "userId")))) {
+            if (bill == null || !tenant(store, userId, bill)) {
                 throw new ShopServer.Error(1, "账单不存在");
+            }
+            if ("1".equals(text(bill, "isPay"))) {
+                throw new ShopServer.Error(1, "账单缴费后才能开票");
             }
             if (bill.has("invoiceStatus") && !"0".equals(text(bill, "invoiceStatus"))) {
                 throw new ShopServer.Error(1, "该账单已申请开票");
@@ -534,6 +537,21 @@ class OrderApi {
             }
             return invoiceInfo(invoice);
         });
+    }
+
+    /** Whether the bill is the user's: its own, or its company's where the user is a tenant ("companyInfos"). */
+    private static boolean tenant(Store store, String userId, JsonObject bill) {
+        if (bill.has("userId")) {
+            return userId.equals(text(bill, "userId"));
+        }
+        JsonArray infos = store.list("companyInfos");
+        for (JsonElement e : infos == null ? new JsonArray() : infos) {
+            JsonObject info = e.getAsJsonObject();
+            if (userId.equals(text(info, "userId")) && String.valueOf(text(info, "companyId")).equals(text(bill, "companyId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Sets a title's fields from an add or edit request, after its checks. */

@@ -368,12 +368,10 @@ public class OrderJobsTest {
         CheckStandActivity cashier = next(toPay);
         click(cashier, R.id.ll_other_select);
         click(cashier, R.id.tv_submit_bottom);
-        TestServer.idleUntil(() -> shadowOf(cashier).peekNextStartedActivity() != null);
         ReloginOrderActivity other = next(cashier);
         assertEquals(View.VISIBLE, find(other.getWindow().getDecorView(), R.id.rl_delivery_top).getVisibility());
         click(other, R.id.rl_delivery_top);
         popupClick(R.id.popupwindow_content_commit);
-        TestServer.idleUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
         DeliveryFinishActivity finish = next(other);
         assertEquals("1", unpaid.get("deliveryStatus").getAsString());
     }
@@ -581,17 +579,23 @@ public class OrderJobsTest {
         return n;
     }
 
-    /** Opens the activity that the given one started last, as the system would. */
+    /**
+     * Opens the next activity the given one started (waiting for it while requests answer), as
+     * the system would. Permission requests are answered by the system, not by the app: skipped.
+     */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        // Permission requests are answered by the system, not by an activity of the app.
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull("nothing started from " + from, next);
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        Intent[] next = new Intent[1];
+        TestServer.idleUntil(() -> {
+            Intent started;
+            while (next[0] == null && (started = shadowOf(from).getNextStartedActivity()) != null) {
+                next[0] = started.getComponent() != null ? started : null;
+            }
+            return next[0] != null;
+        });
+        assertNotNull("nothing started from " + from, next[0]);
+        Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static int count(RecyclerView list) {
