@@ -124,7 +124,7 @@ public class OrderJobsTest {
         MyAllPartOrderListActivity list = next(main);
         RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
         TestServer.idleUntil(() -> count(rows) > 0);
-        assertEquals(Math.min(10, mine("orders", "CS")), count(rows));
+        assertEquals(Math.min(10, mine("CS")), count(rows));
         View first = row(rows, 0);
         assertEquals("待付款", text(first, R.id.tv_order_state));
         first.performClick();
@@ -154,7 +154,7 @@ public class OrderJobsTest {
         MyDecorationOrderListActivity list = next(main);
         RecyclerView rows = list.findViewById(R.id.rv_deco_order);
         TestServer.idleUntil(() -> count(rows) > 0);
-        assertEquals(Math.min(10, mine("decorationOrders", "ZX")), count(rows));
+        assertEquals(Math.min(10, mine("ZX")), count(rows));
         assertEquals("待付阶段款", text(row(rows, 0), R.id.tv_order_state));
         assertEquals("待付款", text(row(rows, 1), R.id.tv_order_state));
 
@@ -190,7 +190,7 @@ public class OrderJobsTest {
         OfficeProcirementOrderListActivity list = next(main);
         RecyclerView rows = list.findViewById(R.id.rv_all_part_order);
         TestServer.idleUntil(() -> count(rows) > 1);
-        assertEquals(Math.min(10, mine("orders", "CG")), count(rows));
+        assertEquals(Math.min(10, mine("CG")), count(rows));
         assertEquals("待付款", text(row(rows, 0), R.id.tv_order_state));
         assertEquals("审核失败", text(row(rows, 0), R.id.tv_payondelivery_state_more));
         assertEquals("待收货", text(row(rows, 1), R.id.tv_order_state));
@@ -310,7 +310,7 @@ public class OrderJobsTest {
         laterClick(row(orders, 0).findViewById(R.id.tv_order_bill));
         ApplyInvoiceActivity apply = next(list);
         TestServer.idleUntil(() -> !"请选择".contentEquals(text(apply, R.id.tv_bill_value)));
-        assertEquals("张三", text(apply, R.id.tv_bill_value));
+        assertEquals(defaultTitle("1", "1", "2"), text(apply, R.id.tv_bill_value));
         assertEquals("13800000001", text(apply, R.id.et_bill_phone));
         ((EditText) find(apply.getWindow().getDecorView(), R.id.et_bill_postbox)).setText("zhangsan@example.com");
         laterClick(find(apply.getWindow().getDecorView(), R.id.tv_apply_submit));
@@ -546,6 +546,21 @@ public class OrderJobsTest {
         return n;
     }
 
+    /** The name of the user's title the invoice form starts with: the default one of the kinds, else the first. */
+    private String defaultTitle(String userId, String... kinds) {
+        String first = null;
+        for (JsonElement e : store.list("invoiceTitles")) {
+            JsonObject t = e.getAsJsonObject();
+            if (userId.equals(t.get("userId").getAsString()) && Arrays.asList(kinds).contains(t.get("type").getAsString())) {
+                first = first == null ? t.get("title").getAsString() : first;
+                if (t.get("defaultX").getAsBoolean()) {
+                    return t.get("title").getAsString();
+                }
+            }
+        }
+        return first;
+    }
+
     /** A tap a while after the last one: screens drop taps that follow each other within 2 s. */
     private static void laterClick(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
@@ -567,13 +582,13 @@ public class OrderJobsTest {
         return n;
     }
 
-    /** How many orders of user 1 the store holds in the list's module. */
-    private int mine(String list, String module) {
+    /** How many orders of user 1 the store holds in the module (a list shows both collections). */
+    private int mine(String module) {
         int n = 0;
-        for (JsonElement e : store.list(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if ("1".equals(o.get("userId").getAsString()) && module.equals(o.get("module").getAsString())) {
-                n++;
+        for (String list : new String[]{"orders", "decorationOrders"}) {
+            for (JsonElement e : store.list(list)) {
+                JsonObject o = e.getAsJsonObject();
+                n += "1".equals(o.get("userId").getAsString()) && module.equals(o.get("module").getAsString()) ? 1 : 0;
             }
         }
         return n;
