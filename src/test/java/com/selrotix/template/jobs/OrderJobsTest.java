@@ -1,46 +1,18 @@
 package com.selrotix.template.jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-
-import com.selrotix.template.develop.bill.activity.BillTopActivity;
-import com.selrotix.template.develop.bill.activity.BillTopAddActivity;
-import com.selrotix.template.develop.main.view.fragment.MyFragment;
-import com.selrotix.template.utils.AppUtil;
-import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyInvoiceActivity;
-import com.selrotix.template.develop.order.view.activity.ApplyAllInvoiceDetailActivity;
-import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyCustomServiceActivity;
-import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyRefundActivity;
-import com.selrotix.template.develop.order.orderdetail.view.activity.CheckCustonServiceActivity;
-import com.selrotix.template.develop.order.orderdetail.view.activity.DecorationCancelActivity;
-
-import me.iwf.photopicker.PhotoPicker;
-
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
-import java.math.BigDecimal;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -50,20 +22,32 @@ import com.google.gson.JsonParser;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
 import com.selrotix.template.TestServer;
+import com.selrotix.template.develop.bill.activity.BillTopActivity;
+import com.selrotix.template.develop.bill.activity.BillTopAddActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.main.view.fragment.MyFragment;
+import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyCustomServiceActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyInvoiceActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.ApplyRefundActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.CheckContractActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.CheckCustonServiceActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.DecorationCancelActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.MyOrderDetailActivity;
+import com.selrotix.template.develop.order.view.activity.ApplyAllInvoiceDetailActivity;
 import com.selrotix.template.develop.order.view.activity.CheckStandActivity;
 import com.selrotix.template.develop.order.view.activity.DeliveryFinishActivity;
 import com.selrotix.template.develop.order.view.activity.LogisticInfoActivity;
-import com.selrotix.template.develop.order.view.activity.RelogOrderStateActivity;
-import com.selrotix.template.develop.order.view.activity.ReloginOrderActivity;
 import com.selrotix.template.develop.order.view.activity.MyAllPartOrderDetailActivity;
 import com.selrotix.template.develop.order.view.activity.MyAllPartOrderListActivity;
 import com.selrotix.template.develop.order.view.activity.MyDecorationOrderListActivity;
 import com.selrotix.template.develop.order.view.activity.OfficeProcirementOrderListActivity;
 import com.selrotix.template.develop.order.view.activity.OfficeProcurementOrderDetailActivity;
 import com.selrotix.template.develop.order.view.activity.PayOnDeliveryResultActivity;
+import com.selrotix.template.develop.order.view.activity.RelogOrderStateActivity;
+import com.selrotix.template.develop.order.view.activity.ReloginOrderActivity;
+import com.selrotix.template.utils.AppUtil;
+
+import me.iwf.photopicker.PhotoPicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,12 +55,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.ShopServer;
@@ -84,9 +80,9 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
