@@ -477,7 +477,8 @@ public class CashbackJobsTest {
     }
 
     private static int rows(View view, int id) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) view.findViewById(id)).getAdapter();
+        RecyclerView list = view.findViewById(id);
+        RecyclerView.Adapter<?> adapter = list == null ? null : list.getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 }

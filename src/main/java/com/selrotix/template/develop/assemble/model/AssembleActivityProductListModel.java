@@ -13,16 +13,8 @@ public class AssembleActivityProductListModel {
         return ongoing;
     }
 
-    public void setOngoing(OngoingBean ongoing) {
-        this.ongoing = ongoing;
-    }
-
     public ReadyBean getReady() {
         return ready;
-    }
-
-    public void setReady(ReadyBean ready) {
-        this.ready = ready;
     }
 
     /**
@@ -117,10 +109,6 @@ public class AssembleActivityProductListModel {
 
         public String getLinkUrl() {
             return linkUrl;
-        }
-
-        public void setLinkUrl(String linkUrl) {
-            this.linkUrl = linkUrl;
         }
     }
 }

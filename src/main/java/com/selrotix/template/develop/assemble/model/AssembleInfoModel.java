@@ -81,32 +81,16 @@ public class AssembleInfoModel {
         return activityStatus;
     }
 
-    public void setActivityStatus(String activityStatus) {
-        this.activityStatus = activityStatus;
-    }
-
     public List<IconListBean> getIconList() {
         return iconList;
-    }
-
-    public void setIconList(List<IconListBean> iconList) {
-        this.iconList = iconList;
     }
 
     public String getAssGoodDetailUrl() {
         return assGoodDetailUrl;
     }
 
-    public void setAssGoodDetailUrl(String assGoodDetailUrl) {
-        this.assGoodDetailUrl = assGoodDetailUrl;
-    }
-
     public String getH5Url() {
         return h5Url;
-    }
-
-    public void setH5Url(String h5Url) {
-        this.h5Url = h5Url;
     }
 
     public int getAssembleInfoId() {
@@ -150,10 +134,6 @@ public class AssembleInfoModel {
 
         public String getIsSelf() {
             return isSelf;
-        }
-
-        public void setIsSelf(String isSelf) {
-            this.isSelf = isSelf;
         }
     }
 }

@@ -85,10 +85,6 @@ public class GroupBookingHtmlDetailModel {
         return activityId;
     }
 
-    public void setActivityId(String activityId) {
-        this.activityId = activityId;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }

@@ -12,10 +12,6 @@ public class BillManagerListModel {
         return invoiceInfoList;
     }
 
-    public void setInvoiceInfoList(List<InvoiceInfoListBean> invoiceInfoList) {
-        this.invoiceInfoList = invoiceInfoList;
-    }
-
     /**
      * 一条发票抬头；type 为 "1" 是个人，"3" 是增值税专票抬头
      */
@@ -96,10 +92,6 @@ public class BillManagerListModel {
 
         public boolean isDefaultX() {
             return defaultX;
-        }
-
-        public void setDefaultX(boolean defaultX) {
-            this.defaultX = defaultX;
         }
     }
 }

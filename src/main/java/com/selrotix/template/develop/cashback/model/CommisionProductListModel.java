@@ -65,10 +65,6 @@ public class CommisionProductListModel {
             return cashBack;
         }
 
-        public void setCashBack(String cashBack) {
-            this.cashBack = cashBack;
-        }
-
         public String getCashBackAmount() {
             return cashBackAmount;
         }

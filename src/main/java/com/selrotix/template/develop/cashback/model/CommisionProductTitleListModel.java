@@ -12,10 +12,6 @@ public class CommisionProductTitleListModel {
         return productTitleList;
     }
 
-    public void setProductTitleList(List<ProductTitleListBean> productTitleList) {
-        this.productTitleList = productTitleList;
-    }
-
     /**
      * 一个分类标签：显示标题和请求商品列表用的类型
      */

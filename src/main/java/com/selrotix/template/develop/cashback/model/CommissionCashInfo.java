@@ -33,10 +33,6 @@ public class CommissionCashInfo {
         return minWithdrawal;
     }
 
-    public void setMinWithdrawal(String minWithdrawal) {
-        this.minWithdrawal = minWithdrawal;
-    }
-
     public String getFullCashBack() {
         return fullCashBack;
     }
@@ -47,10 +43,6 @@ public class CommissionCashInfo {
 
     public String getExtraCashAmount() {
         return extraCashAmount;
-    }
-
-    public void setExtraCashAmount(String extraCashAmount) {
-        this.extraCashAmount = extraCashAmount;
     }
 
     public List<ListBean> getList() {

@@ -32,10 +32,6 @@ public class CommissionCheckCashWithdrawModel {
         return companyList;
     }
 
-    public void setCompanyList(List<CompanyInfoListModel> companyList) {
-        this.companyList = companyList;
-    }
-
     /**
      * 一个已绑定的提现账号
      */

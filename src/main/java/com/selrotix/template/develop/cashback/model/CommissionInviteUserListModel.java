@@ -54,10 +54,6 @@ public class CommissionInviteUserListModel {
             return contributionCommission;
         }
 
-        public void setContributionCommission(String contributionCommission) {
-            this.contributionCommission = contributionCommission;
-        }
-
         public String getCreateDate() {
             return createDate;
         }

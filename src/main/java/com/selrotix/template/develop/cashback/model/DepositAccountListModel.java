@@ -12,10 +12,6 @@ public class DepositAccountListModel {
         return accountList;
     }
 
-    public void setAccountList(List<AccountListBean> accountList) {
-        this.accountList = accountList;
-    }
-
     /**
      * 一张提现银行卡
      */

@@ -27,10 +27,6 @@ public class UserCommisionInfoModel {
         return waitCashBack;
     }
 
-    public void setWaitCashBack(String waitCashBack) {
-        this.waitCashBack = waitCashBack;
-    }
-
     public String getFullCashBack() {
         return fullCashBack;
     }
@@ -59,16 +55,8 @@ public class UserCommisionInfoModel {
         return expireShow;
     }
 
-    public void setExpireShow(String expireShow) {
-        this.expireShow = expireShow;
-    }
-
     public String getPartnerH5Url() {
         return partnerH5Url;
-    }
-
-    public void setPartnerH5Url(String partnerH5Url) {
-        this.partnerH5Url = partnerH5Url;
     }
 
     public List<ProductListBean> getProductList() {

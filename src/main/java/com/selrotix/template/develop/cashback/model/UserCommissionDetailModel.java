@@ -64,16 +64,8 @@ public class UserCommissionDetailModel {
             return cashStatus;
         }
 
-        public void setCashStatus(String cashStatus) {
-            this.cashStatus = cashStatus;
-        }
-
         public String getCashBackTime() {
             return cashBackTime;
-        }
-
-        public void setCashBackTime(String cashBackTime) {
-            this.cashBackTime = cashBackTime;
         }
 
         public String getAmount() {

@@ -18,10 +18,6 @@ public class MyClientInfoModel {
         return customerInfo;
     }
 
-    public void setCustomerInfo(CustomerInfoBean customerInfo) {
-        this.customerInfo = customerInfo;
-    }
-
     public int getOrderNum() {
         return orderNum;
     }

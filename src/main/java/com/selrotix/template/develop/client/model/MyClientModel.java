@@ -25,10 +25,6 @@ public class MyClientModel {
         return removeManagerCount;
     }
 
-    public void setRemoveManagerCount(int removeManagerCount) {
-        this.removeManagerCount = removeManagerCount;
-    }
-
     public int getOrderNum() {
         return orderNum;
     }

@@ -54,16 +54,8 @@ public class RemoveClientModel {
             return unbundingData;
         }
 
-        public void setUnbundingData(String unbundingData) {
-            this.unbundingData = unbundingData;
-        }
-
         public String getRecommendName() {
             return recommendName;
-        }
-
-        public void setRecommendName(String recommendName) {
-            this.recommendName = recommendName;
         }
     }
 }

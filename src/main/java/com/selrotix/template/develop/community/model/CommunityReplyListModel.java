@@ -32,10 +32,6 @@ public class CommunityReplyListModel {
             return replyId;
         }
 
-        public void setReplyId(String replyId) {
-            this.replyId = replyId;
-        }
-
         public String getPostId() {
             return postId;
         }

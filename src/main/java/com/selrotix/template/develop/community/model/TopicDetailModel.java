@@ -65,10 +65,6 @@ public class TopicDetailModel {
         return commentCount;
     }
 
-    public void setCommentCount(String commentCount) {
-        this.commentCount = commentCount;
-    }
-
     public String getShareUrl() {
         return shareUrl;
     }

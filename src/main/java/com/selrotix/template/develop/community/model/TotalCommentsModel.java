@@ -48,10 +48,6 @@ public class TotalCommentsModel {
         return commentList;
     }
 
-    public void setCommentList(List<CommentListBean> commentList) {
-        this.commentList = commentList;
-    }
-
     /**
      * 一条评论
      */

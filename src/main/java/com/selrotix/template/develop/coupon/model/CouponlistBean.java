@@ -28,16 +28,8 @@ public class CouponlistBean {
         return couponId;
     }
 
-    public void setCouponId(int couponId) {
-        this.couponId = couponId;
-    }
-
     public int getCouponStockId() {
         return couponStockId;
-    }
-
-    public void setCouponStockId(int couponStockId) {
-        this.couponStockId = couponStockId;
     }
 
     public String getName() {
@@ -68,16 +60,8 @@ public class CouponlistBean {
         return threshold;
     }
 
-    public void setThreshold(double threshold) {
-        this.threshold = threshold;
-    }
-
     public int getBoundary() {
         return boundary;
-    }
-
-    public void setBoundary(int boundary) {
-        this.boundary = boundary;
     }
 
     public String getEndTime() {
@@ -90,10 +74,6 @@ public class CouponlistBean {
 
     public String getCouponStatus() {
         return couponStatus;
-    }
-
-    public void setCouponStatus(String couponStatus) {
-        this.couponStatus = couponStatus;
     }
 
     public boolean isGet() {

@@ -63,16 +63,8 @@ public class ProductsByCouponConfigModel {
             return brand;
         }
 
-        public void setBrand(List<ProductsByCouponDrawerBean> brand) {
-            this.brand = brand;
-        }
-
         public List<ProductsByCouponDrawerBean> getCategory() {
             return category;
-        }
-
-        public void setCategory(List<ProductsByCouponDrawerBean> category) {
-            this.category = category;
         }
     }
 }

@@ -43,16 +43,8 @@ public class UserVisitInfoBean {
         return position;
     }
 
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
     public String getPositionDetail() {
         return positionDetail;
-    }
-
-    public void setPositionDetail(String positionDetail) {
-        this.positionDetail = positionDetail;
     }
 
     public String getCompany() {
@@ -91,10 +83,6 @@ public class UserVisitInfoBean {
         return scope;
     }
 
-    public void setScope(String scope) {
-        this.scope = scope;
-    }
-
     public String getRemark() {
         return remark;
     }
@@ -107,135 +95,67 @@ public class UserVisitInfoBean {
         return gion;
     }
 
-    public void setGion(String gion) {
-        this.gion = gion;
-    }
-
     public String getVisitType() {
         return visitType;
-    }
-
-    public void setVisitType(String visitType) {
-        this.visitType = visitType;
     }
 
     public String getMainProject() {
         return mainProject;
     }
 
-    public void setMainProject(String mainProject) {
-        this.mainProject = mainProject;
-    }
-
     public String getCustomer() {
         return customer;
-    }
-
-    public void setCustomer(String customer) {
-        this.customer = customer;
     }
 
     public String getCustomerPhone() {
         return customerPhone;
     }
 
-    public void setCustomerPhone(String customerPhone) {
-        this.customerPhone = customerPhone;
-    }
-
     public String getCustomerSource() {
         return customerSource;
-    }
-
-    public void setCustomerSource(String customerSource) {
-        this.customerSource = customerSource;
     }
 
     public String getIsRegister() {
         return isRegister;
     }
 
-    public void setIsRegister(String isRegister) {
-        this.isRegister = isRegister;
-    }
-
     public String getIsFollow() {
         return isFollow;
-    }
-
-    public void setIsFollow(String isFollow) {
-        this.isFollow = isFollow;
     }
 
     public String getIsDownload() {
         return isDownload;
     }
 
-    public void setIsDownload(String isDownload) {
-        this.isDownload = isDownload;
-    }
-
     public String getRequireWay() {
         return requireWay;
-    }
-
-    public void setRequireWay(String requireWay) {
-        this.requireWay = requireWay;
     }
 
     public String getFollowType() {
         return followType;
     }
 
-    public void setFollowType(String followType) {
-        this.followType = followType;
-    }
-
     public String getFollowDate() {
         return followDate;
-    }
-
-    public void setFollowDate(String followDate) {
-        this.followDate = followDate;
     }
 
     public String getReceiveStartDate() {
         return receiveStartDate;
     }
 
-    public void setReceiveStartDate(String receiveStartDate) {
-        this.receiveStartDate = receiveStartDate;
-    }
-
     public String getReceiveEndDate() {
         return receiveEndDate;
-    }
-
-    public void setReceiveEndDate(String receiveEndDate) {
-        this.receiveEndDate = receiveEndDate;
     }
 
     public String getDemandArea() {
         return demandArea;
     }
 
-    public void setDemandArea(String demandArea) {
-        this.demandArea = demandArea;
-    }
-
     public String getVisitedTime() {
         return visitedTime;
     }
 
-    public void setVisitedTime(String visitedTime) {
-        this.visitedTime = visitedTime;
-    }
-
     public String getReceiveTwo() {
         return receiveTwo;
-    }
-
-    public void setReceiveTwo(String receiveTwo) {
-        this.receiveTwo = receiveTwo;
     }
 }

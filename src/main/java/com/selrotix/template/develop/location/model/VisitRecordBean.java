@@ -74,10 +74,6 @@ public class VisitRecordBean {
             return visitId;
         }
 
-        public void setVisitId(String visitId) {
-            this.visitId = visitId;
-        }
-
         public String getCompany() {
             return company;
         }

@@ -18,8 +18,4 @@ public class AnotherCodeBean {
     public String getCodeImg() {
         return codeImg;
     }
-
-    public void setCodeImg(String codeImg) {
-        this.codeImg = codeImg;
-    }
 }

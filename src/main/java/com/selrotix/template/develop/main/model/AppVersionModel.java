@@ -14,16 +14,8 @@ public class AppVersionModel {
         return androidVersion;
     }
 
-    public void setAndroidVersion(String androidVersion) {
-        this.androidVersion = androidVersion;
-    }
-
     public String getVersion() {
         return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
     }
 
     public String getDescription() {
@@ -38,15 +30,7 @@ public class AppVersionModel {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
     public String getUpdate() {
         return update;
-    }
-
-    public void setUpdate(String update) {
-        this.update = update;
     }
 }

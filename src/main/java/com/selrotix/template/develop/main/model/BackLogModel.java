@@ -12,10 +12,6 @@ public class BackLogModel {
         return backlogList;
     }
 
-    public void setBacklogList(List<BacklogListBean> backlogList) {
-        this.backlogList = backlogList;
-    }
-
     /**
      * 一条待办及其跳转目标
      */
@@ -59,16 +55,8 @@ public class BackLogModel {
                 return backlog_title;
             }
 
-            public void setBacklog_title(String backlog_title) {
-                this.backlog_title = backlog_title;
-            }
-
             public String getBacklog_btnTitle() {
                 return backlog_btnTitle;
-            }
-
-            public void setBacklog_btnTitle(String backlog_btnTitle) {
-                this.backlog_btnTitle = backlog_btnTitle;
             }
         }
     }

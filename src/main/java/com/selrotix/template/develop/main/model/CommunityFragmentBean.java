@@ -11,8 +11,4 @@ public class CommunityFragmentBean {
     public List<CommunityFragmentItemBean> getPostList() {
         return postList;
     }
-
-    public void setPostList(List<CommunityFragmentItemBean> postList) {
-        this.postList = postList;
-    }
 }

@@ -20,8 +20,4 @@ public class HomeMainFragmentNewModel {
     public List<CommonBannerModel> getFunctions() {
         return functions;
     }
-
-    public void setFunctions(List<CommonBannerModel> functions) {
-        this.functions = functions;
-    }
 }

@@ -13,9 +13,5 @@ public class HomeMainNewModel {
         public String getBanner_image_url() {
             return banner_image_url;
         }
-
-        public void setBanner_image_url(String banner_image_url) {
-            this.banner_image_url = banner_image_url;
-        }
     }
 }

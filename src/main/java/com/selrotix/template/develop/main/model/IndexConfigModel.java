@@ -22,9 +22,5 @@ public class IndexConfigModel {
         public String getPicUrl() {
             return picUrl;
         }
-
-        public void setPicUrl(String picUrl) {
-            this.picUrl = picUrl;
-        }
     }
 }

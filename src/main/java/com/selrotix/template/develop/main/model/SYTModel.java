@@ -14,10 +14,6 @@ public class SYTModel {
         return inviteUserId;
     }
 
-    public void setInviteUserId(String inviteUserId) {
-        this.inviteUserId = inviteUserId;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -36,10 +32,6 @@ public class SYTModel {
 
     public String getInvoiceId() {
         return invoiceId;
-    }
-
-    public void setInvoiceId(String invoiceId) {
-        this.invoiceId = invoiceId;
     }
 
     public String getPaymentId() {

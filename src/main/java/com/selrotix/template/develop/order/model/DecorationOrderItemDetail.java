@@ -121,16 +121,8 @@ public class DecorationOrderItemDetail {
             return changePriceDate;
         }
 
-        public void setChangePriceDate(String changePriceDate) {
-            this.changePriceDate = changePriceDate;
-        }
-
         public String getChangePriceReason() {
             return changePriceReason;
-        }
-
-        public void setChangePriceReason(String changePriceReason) {
-            this.changePriceReason = changePriceReason;
         }
 
         public String getCloseReason() {
@@ -143,10 +135,6 @@ public class DecorationOrderItemDetail {
 
         public String getContractImgUrl() {
             return contractImgUrl;
-        }
-
-        public void setContractImgUrl(String contractImgUrl) {
-            this.contractImgUrl = contractImgUrl;
         }
 
         public String getRemarks() {

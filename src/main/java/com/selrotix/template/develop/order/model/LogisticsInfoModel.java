@@ -15,16 +15,8 @@ public class LogisticsInfoModel {
             return ftime;
         }
 
-        public void setFtime(String ftime) {
-            this.ftime = ftime;
-        }
-
         public String getContext() {
             return context;
-        }
-
-        public void setContext(String context) {
-            this.context = context;
         }
     }
 }

@@ -110,16 +110,8 @@ public class OfficeProcirementOrderDetailModel {
             return deliveryStatus;
         }
 
-        public void setDeliveryStatus(String deliveryStatus) {
-            this.deliveryStatus = deliveryStatus;
-        }
-
         public String getDeliveryRemark() {
             return deliveryRemark;
-        }
-
-        public void setDeliveryRemark(String deliveryRemark) {
-            this.deliveryRemark = deliveryRemark;
         }
 
         public String getPrice() {
@@ -132,10 +124,6 @@ public class OfficeProcirementOrderDetailModel {
 
         public double getCouponDiscount() {
             return couponDiscount;
-        }
-
-        public void setCouponDiscount(double couponDiscount) {
-            this.couponDiscount = couponDiscount;
         }
 
         public String getCashPrice() {
@@ -164,10 +152,6 @@ public class OfficeProcirementOrderDetailModel {
 
         public String getRefundSource() {
             return refundSource;
-        }
-
-        public void setRefundSource(String refundSource) {
-            this.refundSource = refundSource;
         }
 
         public String getCloseReason() {
@@ -206,10 +190,6 @@ public class OfficeProcirementOrderDetailModel {
             return shippingTime;
         }
 
-        public void setShippingTime(String shippingTime) {
-            this.shippingTime = shippingTime;
-        }
-
         public String getExpireDate() {
             return expireDate;
         }
@@ -220,10 +200,6 @@ public class OfficeProcirementOrderDetailModel {
 
         public String getDeadlineTime() {
             return deadlineTime;
-        }
-
-        public void setDeadlineTime(String deadlineTime) {
-            this.deadlineTime = deadlineTime;
         }
 
         public String getValidDateStr() {

@@ -10,10 +10,6 @@ public class RepairInfoModel {
         return repairInfo;
     }
 
-    public void setRepairInfo(RepairInfoBean repairInfo) {
-        this.repairInfo = repairInfo;
-    }
-
     /**
      * 重新激活申请；repairState 1 为已申请，isAdmin "0" 为用户本人发起
      */
@@ -27,16 +23,8 @@ public class RepairInfoModel {
             return repairState;
         }
 
-        public void setRepairState(int repairState) {
-            this.repairState = repairState;
-        }
-
         public String getIsAdmin() {
             return isAdmin;
-        }
-
-        public void setIsAdmin(String isAdmin) {
-            this.isAdmin = isAdmin;
         }
 
         public String getCreateDate() {

@@ -17,16 +17,8 @@ public class CompanyInfoListModel {
         return companyInfoId;
     }
 
-    public void setCompanyInfoId(String companyInfoId) {
-        this.companyInfoId = companyInfoId;
-    }
-
     public String getCompanyInfoAddressId() {
         return companyInfoAddressId;
-    }
-
-    public void setCompanyInfoAddressId(String companyInfoAddressId) {
-        this.companyInfoAddressId = companyInfoAddressId;
     }
 
     public String getCompanyId() {
@@ -49,16 +41,8 @@ public class CompanyInfoListModel {
         return companyAddress;
     }
 
-    public void setCompanyAddress(String companyAddress) {
-        this.companyAddress = companyAddress;
-    }
-
     public String getJob() {
         return job;
-    }
-
-    public void setJob(String job) {
-        this.job = job;
     }
 
     public String getCity() {

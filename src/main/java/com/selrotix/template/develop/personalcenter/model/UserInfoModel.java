@@ -64,10 +64,6 @@ public class UserInfoModel {
         return userType;
     }
 
-    public void setUserType(String userType) {
-        this.userType = userType;
-    }
-
     public String getInviteCode() {
         return inviteCode;
     }
@@ -96,24 +92,12 @@ public class UserInfoModel {
         return couponCount;
     }
 
-    public void setCouponCount(String couponCount) {
-        this.couponCount = couponCount;
-    }
-
     public String getShowPoint() {
         return showPoint;
     }
 
-    public void setShowPoint(String showPoint) {
-        this.showPoint = showPoint;
-    }
-
     public String getCommentStatus() {
         return commentStatus;
-    }
-
-    public void setCommentStatus(String commentStatus) {
-        this.commentStatus = commentStatus;
     }
 
     public String getAddress() {
@@ -134,9 +118,5 @@ public class UserInfoModel {
 
     public String getDist() {
         return dist;
-    }
-
-    public void setDist(String dist) {
-        this.dist = dist;
     }
 }

@@ -110,8 +110,4 @@ public class CommonOfficeListItem {
     public List<String> getProductTags() {
         return productTags;
     }
-
-    public void setProductTags(List<String> productTags) {
-        this.productTags = productTags;
-    }
 }

@@ -31,16 +31,8 @@ public class CommonProductCatalogModel {
         return childCatalog;
     }
 
-    public void setChildCatalog(List<ChildCatalogBean> childCatalog) {
-        this.childCatalog = childCatalog;
-    }
-
     public List<BrandBean> getBrandList() {
         return brandList;
-    }
-
-    public void setBrandList(List<BrandBean> brandList) {
-        this.brandList = brandList;
     }
 
     /**
@@ -69,10 +61,6 @@ public class CommonProductCatalogModel {
 
         public String getImagesUrl() {
             return imagesUrl;
-        }
-
-        public void setImagesUrl(String imagesUrl) {
-            this.imagesUrl = imagesUrl;
         }
     }
 

@@ -14,16 +14,8 @@ public class ConfirmOrderProductModel {
         return trueOrderList;
     }
 
-    public void setTrueOrderList(List<OrderListBean> trueOrderList) {
-        this.trueOrderList = trueOrderList;
-    }
-
     public List<OrderListBean> getFalseOrderList() {
         return falseOrderList;
-    }
-
-    public void setFalseOrderList(List<OrderListBean> falseOrderList) {
-        this.falseOrderList = falseOrderList;
     }
 
     public float getCashBackAmount() {
@@ -123,10 +115,6 @@ public class ConfirmOrderProductModel {
 
         public String getPointRate() {
             return pointRate;
-        }
-
-        public void setPointRate(String pointRate) {
-            this.pointRate = pointRate;
         }
     }
 }

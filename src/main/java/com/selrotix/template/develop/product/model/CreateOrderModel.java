@@ -45,8 +45,4 @@ public class CreateOrderModel {
     public int getClassCount() {
         return classCount;
     }
-
-    public void setClassCount(int classCount) {
-        this.classCount = classCount;
-    }
 }

@@ -12,10 +12,6 @@ public class ProductModel {
         return product;
     }
 
-    public void setProduct(ProductBean product) {
-        this.product = product;
-    }
-
     /**
      * 商品信息，含规格属性与 SKU 列表
      */
@@ -90,10 +86,6 @@ public class ProductModel {
             return tags;
         }
 
-        public void setTags(String tags) {
-            this.tags = tags;
-        }
-
         public String getCatalogType() {
             return catalogType;
         }
@@ -138,10 +130,6 @@ public class ProductModel {
             return deposit;
         }
 
-        public void setDeposit(double deposit) {
-            this.deposit = deposit;
-        }
-
         public int getAmount() {
             return amount;
         }
@@ -162,16 +150,8 @@ public class ProductModel {
             return skuAttributes;
         }
 
-        public void setSkuAttributes(List<SkuAttributesBean> skuAttributes) {
-            this.skuAttributes = skuAttributes;
-        }
-
         public List<SkuBean> getSku() {
             return sku;
-        }
-
-        public void setSku(List<SkuBean> sku) {
-            this.sku = sku;
         }
 
         /**
@@ -200,10 +180,6 @@ public class ProductModel {
 
             public List<ValueListBean> getValueList() {
                 return valueList;
-            }
-
-            public void setValueList(List<ValueListBean> valueList) {
-                this.valueList = valueList;
             }
 
             /**
@@ -251,16 +227,8 @@ public class ProductModel {
                 return skuAttrList;
             }
 
-            public void setSkuAttrList(List<SkuAttrListBean> skuAttrList) {
-                this.skuAttrList = skuAttrList;
-            }
-
             public SkuPriceInfoBean getSkuPriceInfo() {
                 return skuPriceInfo;
-            }
-
-            public void setSkuPriceInfo(SkuPriceInfoBean skuPriceInfo) {
-                this.skuPriceInfo = skuPriceInfo;
             }
 
             /**
@@ -271,10 +239,6 @@ public class ProductModel {
 
                 public int getAttrValueId() {
                     return attrValueId;
-                }
-
-                public void setAttrValueId(int attrValueId) {
-                    this.attrValueId = attrValueId;
                 }
             }
 
@@ -299,10 +263,6 @@ public class ProductModel {
 
                 public int getSkuId() {
                     return skuId;
-                }
-
-                public void setSkuId(int skuId) {
-                    this.skuId = skuId;
                 }
 
                 public double getPrice() {

@@ -12,10 +12,6 @@ public class SearchSolrProductModel {
         return response;
     }
 
-    public void setResponse(ResponseBean response) {
-        this.response = response;
-    }
-
     /**
      * 搜索结果主体
      */
@@ -24,10 +20,6 @@ public class SearchSolrProductModel {
 
         public List<DocsBean> getDocs() {
             return docs;
-        }
-
-        public void setDocs(List<DocsBean> docs) {
-            this.docs = docs;
         }
 
         /**
@@ -112,10 +104,6 @@ public class SearchSolrProductModel {
 
             public String getProductTag() {
                 return productTag;
-            }
-
-            public void setProductTag(String productTag) {
-                this.productTag = productTag;
             }
 
             public String getDesc() {

@@ -22,10 +22,6 @@ public class PromotionBean {
         return detailList;
     }
 
-    public void setDetailList(List<DetailListBean> detailList) {
-        this.detailList = detailList;
-    }
-
     /**
      * 活动配置（状态、分享信息、配色与图片）
      */
@@ -54,80 +50,40 @@ public class PromotionBean {
             return timeStamp;
         }
 
-        public void setTimeStamp(long timeStamp) {
-            this.timeStamp = timeStamp;
-        }
-
         public String getActivityname() {
             return activityname;
-        }
-
-        public void setActivityname(String activityname) {
-            this.activityname = activityname;
         }
 
         public String getShareimg() {
             return shareimg;
         }
 
-        public void setShareimg(String shareimg) {
-            this.shareimg = shareimg;
-        }
-
         public String getSharedescribe() {
             return sharedescribe;
-        }
-
-        public void setSharedescribe(String sharedescribe) {
-            this.sharedescribe = sharedescribe;
         }
 
         public String getSharePath() {
             return sharePath;
         }
 
-        public void setSharePath(String sharePath) {
-            this.sharePath = sharePath;
-        }
-
         public String getBanner() {
             return banner;
-        }
-
-        public void setBanner(String banner) {
-            this.banner = banner;
         }
 
         public String getTitleHead() {
             return titleHead;
         }
 
-        public void setTitleHead(String titleHead) {
-            this.titleHead = titleHead;
-        }
-
         public String getTitleBanner() {
             return titleBanner;
-        }
-
-        public void setTitleBanner(String titleBanner) {
-            this.titleBanner = titleBanner;
         }
 
         public String getTimerIcon() {
             return timerIcon;
         }
 
-        public void setTimerIcon(String timerIcon) {
-            this.timerIcon = timerIcon;
-        }
-
         public ColoursBean getColours() {
             return colours;
-        }
-
-        public void setColours(ColoursBean colours) {
-            this.colours = colours;
         }
 
         /**
@@ -155,48 +111,24 @@ public class PromotionBean {
                 return tabUnCheckedColor;
             }
 
-            public void setThemeColor(String themeColor) {
-                this.themeColor = themeColor;
-            }
-
             public String getModuleUndertoneColor() {
                 return moduleUndertoneColor;
-            }
-
-            public void setModuleUndertoneColor(String moduleUndertoneColor) {
-                this.moduleUndertoneColor = moduleUndertoneColor;
             }
 
             public String getModuleBackgroundColor() {
                 return moduleBackgroundColor;
             }
 
-            public void setModuleBackgroundColor(String moduleBackgroundColor) {
-                this.moduleBackgroundColor = moduleBackgroundColor;
-            }
-
             public String getTimerFontColour() {
                 return timerFontColour;
-            }
-
-            public void setTimerFontColour(String timerFontColour) {
-                this.timerFontColour = timerFontColour;
             }
 
             public String getTimerNumColour() {
                 return timerNumColour;
             }
 
-            public void setTimerNumColour(String timerNumColour) {
-                this.timerNumColour = timerNumColour;
-            }
-
             public String getTimerNumBackgroundColor() {
                 return timerNumBackgroundColor;
-            }
-
-            public void setTimerNumBackgroundColor(String timerNumBackgroundColor) {
-                this.timerNumBackgroundColor = timerNumBackgroundColor;
             }
         }
     }
@@ -232,10 +164,6 @@ public class PromotionBean {
 
             public String getActivitydetailname() {
                 return activitydetailname;
-            }
-
-            public void setActivitydetailname(String activitydetailname) {
-                this.activitydetailname = activitydetailname;
             }
         }
     }

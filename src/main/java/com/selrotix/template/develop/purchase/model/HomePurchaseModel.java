@@ -25,24 +25,12 @@ public class HomePurchaseModel {
         return icons;
     }
 
-    public void setIcons(List<IconsBean> icons) {
-        this.icons = icons;
-    }
-
     public List<YxProductListBean> getYxProductList() {
         return yxProductList;
     }
 
-    public void setYxProductList(List<YxProductListBean> yxProductList) {
-        this.yxProductList = yxProductList;
-    }
-
     public List<TypeListBean> getTypeList() {
         return typeList;
-    }
-
-    public void setTypeList(List<TypeListBean> typeList) {
-        this.typeList = typeList;
     }
 
     /**

@@ -12,10 +12,6 @@ public class AddressNewModel {
         return addressList;
     }
 
-    public void setAddressList(List<AddressListBean> addressList) {
-        this.addressList = addressList;
-    }
-
     /**
      * 一条收货地址，isdef 表示默认地址
      */
@@ -87,10 +83,6 @@ public class AddressNewModel {
 
         public boolean isIsdef() {
             return isdef;
-        }
-
-        public void setIsdef(boolean isdef) {
-            this.isdef = isdef;
         }
     }
 }

@@ -12,10 +12,6 @@ public class MyMessageBean {
         return list1;
     }
 
-    public void setList1(List<List1Bean> list1) {
-        this.list1 = list1;
-    }
-
     /**
      * 一条消息
      */

@@ -125,9 +125,5 @@ public class CartModel {
         public List<CouponlistBean> getCouponList() {
             return couponList;
         }
-
-        public void setCouponList(List<CouponlistBean> couponList) {
-            this.couponList = couponList;
-        }
     }
 }

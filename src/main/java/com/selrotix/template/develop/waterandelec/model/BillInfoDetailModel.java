@@ -59,10 +59,6 @@ public class BillInfoDetailModel {
         return billingCycle;
     }
 
-    public void setBillingCycle(String billingCycle) {
-        this.billingCycle = billingCycle;
-    }
-
     public String getDeadLineTime() {
         return deadLineTime;
     }
@@ -75,10 +71,6 @@ public class BillInfoDetailModel {
         return details;
     }
 
-    public void setDetails(String details) {
-        this.details = details;
-    }
-
     public String getInvoice() {
         return invoice;
     }
@@ -89,9 +81,5 @@ public class BillInfoDetailModel {
 
     public String getOffline() {
         return offline;
-    }
-
-    public void setOffline(String offline) {
-        this.offline = offline;
     }
 }

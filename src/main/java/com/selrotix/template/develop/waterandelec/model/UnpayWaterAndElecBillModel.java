@@ -45,8 +45,4 @@ public class UnpayWaterAndElecBillModel {
     public String getDeadLineStatus() {
         return deadLineStatus;
     }
-
-    public void setDeadLineStatus(String deadLineStatus) {
-        this.deadLineStatus = deadLineStatus;
-    }
 }

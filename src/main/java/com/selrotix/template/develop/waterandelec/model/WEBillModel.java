@@ -73,10 +73,6 @@ public class WEBillModel {
             return isPay;
         }
 
-        public void setIsPay(String isPay) {
-            this.isPay = isPay;
-        }
-
         public String getPayDate() {
             return payDate;
         }
@@ -87,10 +83,6 @@ public class WEBillModel {
 
         public String getInvoiceStatus() {
             return invoiceStatus;
-        }
-
-        public void setInvoiceStatus(String invoiceStatus) {
-            this.invoiceStatus = invoiceStatus;
         }
     }
 }

@@ -18,10 +18,6 @@ public class WECompactModel {
         return contractNum;
     }
 
-    public void setContractNum(String contractNum) {
-        this.contractNum = contractNum;
-    }
-
     public String getCompanyName() {
         return companyName;
     }
@@ -50,16 +46,8 @@ public class WECompactModel {
         return area;
     }
 
-    public void setArea(String area) {
-        this.area = area;
-    }
-
     public String getConnect() {
         return connect;
-    }
-
-    public void setConnect(String connect) {
-        this.connect = connect;
     }
 
     public String getPhone() {

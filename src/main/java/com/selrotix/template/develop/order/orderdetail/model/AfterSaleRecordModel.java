@@ -12,10 +12,6 @@ public class AfterSaleRecordModel {
         return afterSaleList;
     }
 
-    public void setAfterSaleList(List<AfterSaleListBean> afterSaleList) {
-        this.afterSaleList = afterSaleList;
-    }
-
     /**
      * 一条售后申请；status "0" 为处理中，其他为已处理
      */
@@ -46,16 +42,8 @@ public class AfterSaleRecordModel {
             return vouchImageUrl;
         }
 
-        public void setVouchImageUrl(String vouchImageUrl) {
-            this.vouchImageUrl = vouchImageUrl;
-        }
-
         public String getDealInfo() {
             return dealInfo;
-        }
-
-        public void setDealInfo(String dealInfo) {
-            this.dealInfo = dealInfo;
         }
 
         public String getStatus() {

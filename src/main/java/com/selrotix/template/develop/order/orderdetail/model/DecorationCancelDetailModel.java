@@ -12,10 +12,6 @@ public class DecorationCancelDetailModel {
         return refundInfo;
     }
 
-    public void setRefundInfo(RefundInfoBean refundInfo) {
-        this.refundInfo = refundInfo;
-    }
-
     /**
      * 退款申请；status "0" 审核中，"5" 退款成功，"2" 退款关闭，"6" 退款拒绝；source "1" 业主，"2" 客服，"3" 系统自动
      */
@@ -52,24 +48,12 @@ public class DecorationCancelDetailModel {
             return comment;
         }
 
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
         public String getExplanation() {
             return explanation;
         }
 
-        public void setExplanation(String explanation) {
-            this.explanation = explanation;
-        }
-
         public String getPhoto() {
             return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
         }
 
         public String getStatus() {
@@ -82,10 +66,6 @@ public class DecorationCancelDetailModel {
 
         public String getSource() {
             return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
         }
 
         public String getExpireDate() {
