@@ -49,13 +49,19 @@ public class ShopServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
-    private final Store store;
+    private Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Set<String> bare = new HashSet<>();
 
     private ShopServer(HttpServer http, Store store) {
         this.http = http;
         this.store = store;
+        register();
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    private void register() {
         AccountApi.register(this, store);
         StartApi.register(this, store);
         ShopApi.register(this, store);
@@ -66,8 +72,14 @@ public class ShopServer {
         ClientApi.register(this, store);
         SettingApi.register(this, store);
         WaterApi.register(this, store);
-        http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** Starts again from the data file: what earlier calls changed is forgotten. */
+    public synchronized void reset() throws IOException {
+        store = Store.load();
+        endpoints.clear();
+        bare.clear();
+        register();
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0: a free port), seeded afresh. */

@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The server stand-in for tests: started once per test JVM on a free port, with the app's
- * "shop.server" setting pointed at it.
+ * "shop.server" setting pointed at it, and seeded afresh for each test.
  */
 public final class TestServer {
     private static ShopServer server;
@@ -27,6 +27,8 @@ public final class TestServer {
     public static synchronized ShopServer start() throws IOException {
         if (server == null) {
             server = ShopServer.start(0);
+        } else {
+            server.reset();
         }
         System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
         resetClickGuards();

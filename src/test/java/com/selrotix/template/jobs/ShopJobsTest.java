@@ -79,9 +79,11 @@ public class ShopJobsTest {
         ProductBuyConfigFra.getInstance().reset();
     }
 
+    private ShopServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "first_time", false);
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "1");
     }
@@ -331,7 +333,7 @@ public class ShopJobsTest {
      */
     @Test
     public void emptySearchUsesTheTopHotKeyword() throws Exception {
-        JsonObject paper = TestServer.start().store().find("hotKeywords", "keyword", "复印纸");
+        JsonObject paper = server.store().find("hotKeywords", "keyword", "复印纸");
         int hits = paper.get("hits").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_classify).performClick();
@@ -425,7 +427,7 @@ public class ShopJobsTest {
     private List<JsonObject> record(String name) throws Exception {
         Field field = ShopServer.class.getDeclaredField("endpoints");
         field.setAccessible(true);
-        Map<String, ShopServer.Endpoint> endpoints = (Map<String, ShopServer.Endpoint>) field.get(TestServer.start());
+        Map<String, ShopServer.Endpoint> endpoints = (Map<String, ShopServer.Endpoint>) field.get(server);
         ShopServer.Endpoint original = endpoints.get(name);
         List<JsonObject> bodies = Collections.synchronizedList(new ArrayList<>());
         endpoints.put(name, body -> {
