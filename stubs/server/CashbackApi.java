@@ -236,12 +236,14 @@ class CashbackApi {
                 throw new ShopServer.Error(1, "请使用账号绑定的手机号");
             }
             JsonObject sent = store.find("cashCodes", "phone", phone);
+            String code = String.format("%04d", RANDOM.nextInt(10000));
             if (sent == null) {
                 sent = new JsonObject();
                 sent.addProperty("phone", phone);
+                sent.addProperty("code", code);
                 store.list("cashCodes").add(sent);
             }
-            sent.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
+            sent.addProperty("code", code);
             return "验证码已发送";
         });
 
