@@ -5,14 +5,15 @@ import com.google.gson.JsonObject;
 import static server.Store.text;
 
 /**
- * The stand-in's endpoints of the app's start: the splash ad, the app version, the new-user
- * points, the unread message count.
+ * The stand-in's endpoints of the app's start: the splash ad, the app version, the customer
+ * service phone, the new-user points, the unread message count.
  */
 class StartApi {
 
     static void register(ShopServer server, Store store) {
         server.add("getAdvScreen", body -> store.object("splashAd"));
         server.add("getAppVersion", body -> store.object("appVersion"));
+        server.add("getCusServicePhone", body -> Store.pick(store.object("rules"), "phone"));
 
         // The welcome points are given once, on the first call after the user's first login.
         server.add("getFirstLoginPoint", body -> {
