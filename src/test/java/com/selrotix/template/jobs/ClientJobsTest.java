@@ -81,7 +81,7 @@ public class ClientJobsTest {
     /** Job 24: Mine tab -> my clients -> a client's orders of a month -> an order; removed clients. */
     @Test
     public void clientsJob() throws Exception {
-        logIn(salesman());
+        logIn("2"); // the salesman: userType "2", so the Mine tab shows him the client entry
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_two).performClick();
         TestServer.idleUntil(() -> main.findViewById(R.id.ll_client) != null
@@ -282,24 +282,6 @@ public class ClientJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * The salesman (user "2", userType "2": the Mine tab shows him the client entry) whose clients
-     * the data file holds; added here while the data file's users lack him.
-     */
-    private String salesman() {
-        if (store.find("users", "userId", "2") == null) {
-            JsonObject user = store.find("users", "userId", "1").deepCopy();
-            user.addProperty("userId", "2");
-            user.addProperty("phoneNumber", "13800000002");
-            user.addProperty("userName", "李四");
-            user.addProperty("userType", "2");
-            user.addProperty("inviteCode", "I2");
-            user.addProperty("shareId", "S2");
-            store.list("users").add(user);
-        }
-        return "2";
-    }
 
     /** Stores the logged-in user as the login screen does. */
     private void logIn(String userId) {
