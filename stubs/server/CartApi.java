@@ -26,7 +26,7 @@ import static server.Store.text;
  * A product's "skus" carry "skuPriceId", "skuId", "price", "stock" and either "property" or
  * "attrValueIds" (values of the product's "skuAttributes"); a product without skus is bought by
  * its productId. A product with "onSale": false is off the shelf; one with "cities" is delivered
- * only there. Its "amount" and "point" (points earned a sum) and "pointRate" (points a yuan when
+ * only there; one with "partnerPack" is a partner pack, its orders are of orderType "2". Its "amount" and "point" (points earned a sum) and "pointRate" (points a yuan when
  * paying with points) fall back to the rules. The minimum order is the catalog's
  * ("catalogRules"), or the rules' until that is there.
  */
@@ -162,7 +162,19 @@ class CartApi {
         server.add("getCreateOrder", body -> {
             JsonObject user = store.user(body);
             Line line = line(store, text(body, "skuPriceId"), text(body, "count"));
+            boolean group = text(body, "activityId") != null && !text(body, "activityId").isEmpty();
+            if (group) {
+                CommunityApi.checkGroupOrder(store, body, text(user, "userId"));
+            }
             JsonObject order = newOrder(store, user, List.of(line), body, "1");
+            if (group) {
+                // A group order's cashback comes off at once, as the order screen shows it.
+                String price = money(Math.max(0.01, order.get("price").getAsDouble() - number(line.product, "cashBackAmount") * line.count));
+                order.addProperty("price", price);
+                order.addProperty("cashPrice", price);
+                payment(order).addProperty("amount", price);
+                CommunityApi.groupOrder(store, body, order);
+            }
             JsonObject reply = new JsonObject();
             reply.add("orderId", order.get("id"));
             reply.addProperty("paymentId", text(payment(order), "id"));
@@ -279,7 +291,7 @@ class CartApi {
         order.addProperty("orderNum", module + now.format(STAMP) + id);
         order.addProperty("module", module);
         order.addProperty("type", payType);
-        order.addProperty("orderType", "0");
+        order.addProperty("orderType", lines.get(0).product.has("partnerPack") ? "2" : "0");
         order.addProperty("status", "1");
         order.addProperty("assembleStatus", "");
         order.addProperty("deliveryStatus", "");

@@ -7,24 +7,28 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import static server.Store.text;
 
 /**
  * The stand-in's endpoints of community and group buying: the topic feed and detail, praise,
  * comments with their replies, the replies a user received; the group-buying activities, one
- * group's share info and the check before joining it.
+ * group's share info and the check before joining it, and the checks of a group order.
  * <p>
  * A topic keeps the ids of the users who praised it ("likedBy"). A comment with an empty
  * "parentId" is a top-level comment; a reply carries its top-level comment's id there, and the
  * user it answers ("replyToUserId", with "replyedUserName" when it answers a reply). Times of the
- * group-buying data are offsets in hours from the server's start.
+ * group-buying data are offsets in hours from the server's start. An activity sells one sku
+ * ("skuPriceId"); a group's members are those of the data file, then the users whose group order
+ * (orderType "1", with the group's "assembleInfoId") is paid.
  */
 class CommunityApi {
     private static final long HOUR = 3600_000L;
+    private static long start;
 
     static void register(ShopServer server, Store store) {
-        long start = System.currentTimeMillis();
+        start = System.currentTimeMillis();
 
         server.add("findIndexPage", body -> {
             String userId = reader(store, body);
@@ -220,9 +224,9 @@ class CommunityApi {
                 JsonObject a = e.getAsJsonObject();
                 for (JsonElement g : a.getAsJsonArray("groups")) {
                     JsonObject group = g.getAsJsonObject();
-                    for (JsonElement m : group.getAsJsonArray("members")) {
+                    for (JsonElement m : members(store, group)) {
                         if (text(m.getAsJsonObject(), "orderId").equals(orderId)) {
-                            return assembleInfo(start, a, group, userId);
+                            return assembleInfo(store, a, group, userId);
                         }
                     }
                 }
@@ -240,11 +244,11 @@ class CommunityApi {
                     if (!text(group, "assembleInfoId").equals(text(body, "assembleInfoId"))) {
                         continue;
                     }
-                    JsonObject info = assembleInfo(start, a, group, userId);
+                    JsonObject info = assembleInfo(store, a, group, userId);
                     if (!"0".equals(text(info, "status"))) {
                         throw new ShopServer.Error(1, "1".equals(text(info, "status")) ? "参团人数已满" : "拼团已结束");
                     }
-                    for (JsonElement m : group.getAsJsonArray("members")) {
+                    for (JsonElement m : members(store, group)) {
                         if (userId.equals(text(m.getAsJsonObject(), "userId"))) {
                             throw new ShopServer.Error(1, "您已参加该拼团");
                         }
@@ -260,11 +264,11 @@ class CommunityApi {
      * A group's state: status "0" gathering, "1" full, "2" closed; activityStatus "1" the
      * activity runs, "2" the group's time ran out, "3" the activity ended.
      */
-    private static JsonObject assembleInfo(long start, JsonObject a, JsonObject group, String userId) {
+    private static JsonObject assembleInfo(Store store, JsonObject a, JsonObject group, String userId) {
         long now = System.currentTimeMillis();
         long activityEnd = at(start, a, "endOffsetHours");
         long groupEnd = Math.min(activityEnd, at(start, group, "startOffsetHours") + a.get("groupHours").getAsLong() * HOUR);
-        JsonArray members = group.getAsJsonArray("members");
+        JsonArray members = members(store, group);
         int total = a.get("num").getAsInt();
         String status;
         String activityStatus = "1";
@@ -310,7 +314,83 @@ class CommunityApi {
     }
 
     private static long at(long start, JsonObject o, String offsetField) {
-        return start + o.get(offsetField).getAsLong() * HOUR;
+        return start + (long) (o.get(offsetField).getAsDouble() * HOUR);
+    }
+
+    /** The group's members: those of the data file, then the users whose group order is paid. */
+    private static JsonArray members(Store store, JsonObject group) {
+        JsonArray members = group.getAsJsonArray("members").deepCopy();
+        for (JsonElement e : store.list("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (text(group, "assembleInfoId").equals(text(order, "assembleInfoId"))
+                    && List.of("3", "4", "5").contains(text(order, "status"))) {
+                JsonObject user = store.find("users", "userId", text(order, "userId"));
+                JsonObject member = Store.pick(user, "userId", "userName");
+                member.add("icon", user.get("userHeaderImage"));
+                member.addProperty("orderId", text(order, "id"));
+                members.add(member);
+            }
+        }
+        return members;
+    }
+
+    /**
+     * The checks of a group-buying order (its body names the activity, and the group it joins or
+     * none to open one): the activity runs and sells that sku, the group has room and time left,
+     * and the user isn't in it yet.
+     */
+    static void checkGroupOrder(Store store, JsonObject body, String userId) {
+        JsonObject a = store.find("groupBookings", "activityId", text(body, "activityId"));
+        if (a == null) {
+            throw new ShopServer.Error(1, "该活动不存在");
+        }
+        if (!text(a, "skuPriceId").equals(text(body, "skuPriceId"))) {
+            throw new ShopServer.Error(1, "该拼团商品不存在");
+        }
+        long now = System.currentTimeMillis();
+        if (now < at(start, a, "startOffsetHours") || now >= at(start, a, "endOffsetHours")) {
+            throw new ShopServer.Error(1, "拼团活动已结束");
+        }
+        String groupId = text(body, "assembleInfoId");
+        if (groupId == null || groupId.isEmpty()) {
+            return;
+        }
+        for (JsonElement g : a.getAsJsonArray("groups")) {
+            JsonObject group = g.getAsJsonObject();
+            if (groupId.equals(text(group, "assembleInfoId"))) {
+                String status = text(assembleInfo(store, a, group, userId), "status");
+                if (!"0".equals(status)) {
+                    throw new ShopServer.Error(1, "1".equals(status) ? "此团已满员，您可以重新开团" : "已过拼团有效期，您可以重新开团");
+                }
+                for (JsonElement m : members(store, group)) {
+                    if (userId.equals(text(m.getAsJsonObject(), "userId"))) {
+                        throw new ShopServer.Error(1, "您已参加该拼团");
+                    }
+                }
+                return;
+            }
+        }
+        throw new ShopServer.Error(1, "拼团信息不存在");
+    }
+
+    /**
+     * Makes the checked order a group order ("1"), waiting for its group: the one it joins, or a
+     * new one it opens, which starts now. The order counts in its group once it is paid.
+     */
+    static void groupOrder(Store store, JsonObject body, JsonObject order) {
+        String groupId = text(body, "assembleInfoId");
+        if (groupId == null || groupId.isEmpty()) {
+            JsonObject group = new JsonObject();
+            groupId = store.newId();
+            group.addProperty("assembleInfoId", Integer.parseInt(groupId));
+            group.addProperty("startOffsetHours", (System.currentTimeMillis() - start) / (double) HOUR);
+            group.add("members", new JsonArray());
+            store.find("groupBookings", "activityId", text(body, "activityId")).getAsJsonArray("groups").add(group);
+        }
+        order.addProperty("orderType", "1");
+        order.addProperty("activityId", text(body, "activityId"));
+        order.addProperty("assembleInfoId", groupId);
+        order.addProperty("assembleStatus", "0");
     }
 
     /** The reader's userId: "" for a visitor; an unknown one must log in again. */

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
@@ -40,6 +39,7 @@ import com.selrotix.template.develop.cashback.view.activity.WithdrawAmountHomeAc
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.develop.order.orderdetail.view.activity.MyOrderDetailActivity;
 import com.selrotix.template.develop.personalcenter.activity.AddCompanyInfoActivity;
+import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivity;
 import com.selrotix.template.develop.product.activity.ProductDetailActivity;
 import com.selrotix.template.develop.setting.view.activity.InviteQRCodeActivity;
 import com.selrotix.template.utils.AppUtil;
@@ -243,8 +243,8 @@ public class CashbackJobsTest {
     }
 
     /**
-     * The rights come from the paid partner pack order: none before it is paid, a year from its
-     * payment after, at the default grade.
+     * Job 22's pack order: the pack ordered as its product page does (CS3002 is a partner pack); the
+     * rights come once it is paid: none before, a year from its payment after, at the default grade.
      */
     @Test
     public void partnerRightsComeFromThePaidPack() throws Exception {
@@ -254,17 +254,26 @@ public class CashbackJobsTest {
         await(() -> "合伙人礼包订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(unpaid, R.id.tv_enable_date));
 
-        // What the cashier's payment leaves: the partner order (orderType "2") paid (status "3") today.
-        JsonObject order = new JsonObject();
-        order.addProperty("userId", "3104");
-        order.addProperty("orderNum", "CG3104");
-        order.addProperty("orderType", "2");
-        order.addProperty("status", "3");
-        JsonObject payment = new JsonObject();
-        payment.addProperty("payDate", LocalDate.now() + " 10:00:00");
-        order.add("paymentList", new JsonArray());
-        order.getAsJsonArray("paymentList").add(payment);
-        server.store().list("orders").add(order);
+        JsonObject address = server.store().find("addresses", "userId", "1").deepCopy();
+        address.addProperty("id", 3104);
+        address.addProperty("userId", "3104");
+        server.store().list("addresses").add(address);
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        OfficeProcurementPayActivity.actionOfficeProcurementPayActivity(detail, "CS", "1017500", "1017000", "1", "");
+        OfficeProcurementPayActivity pay = follow(detail, OfficeProcurementPayActivity.class);
+        await(() -> text(pay, R.id.address_name_work).startsWith("联系人：")
+                && ((RecyclerView) pay.findViewById(R.id.rv_can_chose)).getAdapter().getItemCount() == 1);
+        click(pay.findViewById(R.id.rl_chose_contract));
+        click(pay.findViewById(R.id.btn_submit_dingjin));
+        await(() -> server.store().find("orders", "userId", "3104") != null);
+        JsonObject order = server.store().find("orders", "userId", "3104");
+        assertEquals("2", order.get("orderType").getAsString());
+
+        // What the cashier's payment leaves: the order paid today.
+        synchronized (server.store()) {
+            order.addProperty("status", "3");
+            order.getAsJsonArray("paymentList").get(0).getAsJsonObject().addProperty("payDate", LocalDate.now() + " 10:00:00");
+        }
         MyCashBackActivity home = openMyCashBack();
         assertEquals(LocalDate.now().plusYears(1).toString(), finishDate);
         assertEquals("银牌", text(home, R.id.tv_person_level));

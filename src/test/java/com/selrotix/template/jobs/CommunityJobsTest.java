@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
@@ -28,6 +30,8 @@ import com.selrotix.template.develop.community.view.activity.CommunityTopicDetai
 import com.selrotix.template.develop.community.view.activity.TotalCommentsActivity;
 import com.selrotix.template.develop.login.view.activity.PhoneLoginActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.order.view.activity.CheckStandActivity;
+import com.selrotix.template.develop.product.activity.OfficeProcurementPayActivity;
 import com.selrotix.template.utils.CommonSkipUtils;
 
 import org.junit.After;
@@ -41,8 +45,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,10 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommunityJobsTest {
+    private static Store store;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        store = TestServer.start().store();
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "first_time", false);
         // The user has granted what the main screen asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -281,6 +289,68 @@ public class CommunityJobsTest {
         next(AssembleShareInfoActivity.class);
         until(() -> "拼团信息不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("拼团信息不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Job 30's join: the product page of a shared group orders the group's sku; once paid, one is
+     * in the group. Opening a new group starts one's own; a full group can't be joined.
+     */
+    @Test
+    public void joinAndOpenGroups() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shared(main, "G5011").findViewById(R.id.tv_invite_friend).performClick();
+        Activity page = next(GroupBookingProductDetailActivity.class);
+        JsonObject joined = groupOrder(page, "501");
+        assertEquals("1", joined.get("orderType").getAsString());
+        assertEquals("96.00", joined.get("price").getAsString()); // its cashback (3) off at once
+        assertEquals("拼团中 还差2人", text(shared(main, "G5011"), R.id.tv_state_desc));
+        paid(joined);
+        assertEquals("拼团中 还差1人", text(shared(main, "G5011"), R.id.tv_state_desc));
+
+        JsonObject opened = groupOrder(page, "");
+        paid(opened);
+        assertEquals("拼团中 还差2人", text(shared(main, opened.get("id").getAsString()), R.id.tv_state_desc));
+
+        int orders = store.list("orders").size();
+        assertNull(groupOrder(page, "503"));
+        assertEquals("此团已满员，您可以重新开团", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, store.list("orders").size());
+    }
+
+    /** The order that the product page's buy button makes for the group (none: a new one), or null when refused. */
+    private static JsonObject groupOrder(Activity page, String assembleInfoId) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.web_office_detail)).getJavascriptInterface("getMessage");
+        Method push = bridge.getClass().getMethod("PUSHTOCREATORDERFORIOS", String.class);
+        push.setAccessible(true);
+        push.invoke(bridge, "{\"productType\":\"CG\","
+                + "\"productSkuId\":\"1007500\",\"skuPriceId\":\"1007000\",\"productCount\":\"1\",\"earnest\":\"-1\","
+                + "\"assembleInfoId\":\"" + assembleInfoId + "\",\"activityId\":\"A1\"}");
+        Activity pay = next(OfficeProcurementPayActivity.class);
+        until(() -> ((TextView) pay.findViewById(R.id.address_name_work)).getText().toString().startsWith("联系人：")
+                && ((RecyclerView) pay.findViewById(R.id.rv_can_chose)).getAdapter().getItemCount() == 1);
+        assertEquals("¥ 96.00", text(pay, R.id.tv_orderinfo_totalprice));
+        JsonArray orders = store.list("orders");
+        int before = orders.size();
+        ShadowToast.reset();
+        // The submit button ignores a second tap within two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pay.findViewById(R.id.btn_submit_dingjin).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        if (orders.size() == before) {
+            return null;
+        }
+        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CheckStandActivity.class.getName(), cashier.getComponent().getClassName());
+        return orders.get(before).getAsJsonObject();
+    }
+
+    /** What the cashier's payment leaves on an order. */
+    private static void paid(JsonObject order) throws Exception {
+        synchronized (store) {
+            order.addProperty("status", "3");
+            order.getAsJsonArray("paymentList").get(0).getAsJsonObject().addProperty("status", "3");
+        }
     }
 
     /** The page of the group that a shared link names, once loaded. */

@@ -629,11 +629,11 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
                 if (AppUtil.isExamined(instance)) {//判断是否已实名
                     OfficeProcurementPayActivity.actionOfficeProcurementPayActivity(
                             instance,
-                            mGroupBookingHtmlDetailModel.getEarnest(),
                             mGroupBookingHtmlDetailModel.getProductType(),
                             mGroupBookingHtmlDetailModel.getProductSkuId(),
                             mGroupBookingHtmlDetailModel.getSkuPriceId(),
                             mGroupBookingHtmlDetailModel.getProductCount(),
+                            mGroupBookingHtmlDetailModel.getEarnest(),
                             true,
                             mGroupBookingHtmlDetailModel.getAssembleInfoId(),
                             mGroupBookingHtmlDetailModel.getActivityId()

@@ -168,6 +168,8 @@ public class OfficeProcurementPayActivity extends HttpActivity {
     String useCouponStockId = "";
 
     private boolean mCashbackRightnow = false;//是否立即减去返现金额
+    private String assembleInfoId;//参加的团，开团时为空
+    private String activityId;//拼团活动
 
 
     /**
@@ -195,8 +197,18 @@ public class OfficeProcurementPayActivity extends HttpActivity {
     }
 
     public static void actionOfficeProcurementPayActivity
-            (Activity activity, String type, String skuId, String ids, String count, String earnest, boolean mCashbackRightnow, String couponIds, String couponName) {
-
+            (Activity activity, String type, String skuId, String ids, String count, String earnest, boolean mCashbackRightnow, String assembleInfoId, String activityId) {
+        Intent intent = new Intent(activity, OfficeProcurementPayActivity.class);
+        intent.putExtra("fromType", FROM_PRODUCTDETAIL);
+        intent.putExtra("type", type);
+        intent.putExtra("ids", ids);
+        intent.putExtra("skuId", skuId);
+        intent.putExtra("count", count);
+        intent.putExtra("earnest", earnest);
+        intent.putExtra("mCashbackRightnow", mCashbackRightnow);
+        intent.putExtra("assembleInfoId", assembleInfoId);
+        intent.putExtra("activityId", activityId);
+        activity.startActivity(intent);
     }
 
 
@@ -249,6 +261,9 @@ public class OfficeProcurementPayActivity extends HttpActivity {
         skuId = getValues(intent, "skuId", "");
         count = getValues(intent, "count", "1");
         couponIds = getValues(intent, "couponIds", "");
+        mCashbackRightnow = intent.getBooleanExtra("mCashbackRightnow", false);
+        assembleInfoId = getValues(intent, "assembleInfoId", "");
+        activityId = getValues(intent, "activityId", "");
 
 
 
@@ -815,7 +830,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
     private void CreateOrderBySingle(String userId, String ids, String skuId, String addressId, String liuyan, String count) {
         // The invoice id is reset to empty before every single order.
         realinvoiceId = "";
-        HttpReleaseManager.getInstance().getcreateOrder(addressId, ids, liuyan, skuId, userId, count, realinvoiceId, "", ""
+        HttpReleaseManager.getInstance().getcreateOrder(addressId, ids, liuyan, skuId, userId, count, realinvoiceId, assembleInfoId, activityId
                 , orderType, useCouponStockId).compose(OfficeProcurementPayActivity.this.<OrderChargeModel>bindRecycler())
                 .subscribe(new BaseSubscriber<OrderChargeModel>(new HttpOnNextListener<OrderChargeModel>() {
                     @Override
