@@ -14,6 +14,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.selrotix.core.base.HttpView;
@@ -208,6 +211,32 @@ public abstract class HttpActivity extends AppCompatActivity implements HttpView
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         requestMissing(activity, permissions);
+        if (hasLocation() && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locate();
+        }
+    }
+
+    /**
+     * Locates the device once and keeps the fix where the city picker's located row
+     * (current_location_city) and the visit page (latitude, longitude) read it.
+     */
+    private void locate() {
+        LocationClient client = new LocationClient(getApplicationContext());
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        client.setLocOption(option);
+        client.registerLocationListener(location -> {
+            client.stop();
+            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                SharedPreferencesUtils.put(this, "latitude", String.valueOf(location.getLatitude()));
+                SharedPreferencesUtils.put(this, "longitude", String.valueOf(location.getLongitude()));
+                if (location.getCity() != null) {
+                    SharedPreferencesUtils.put(this, "current_location_city", location.getCity());
+                }
+            }
+        });
+        client.start();
     }
 
     /**

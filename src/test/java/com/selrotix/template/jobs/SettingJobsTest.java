@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -466,11 +467,20 @@ public class SettingJobsTest {
                 shadowOf((WebView) about.findViewById(R.id.webView1)).getLastLoadedUrl());
         assertEquals(View.GONE, about.findViewById(R.id.toolbar_logo).getVisibility());
 
-        MainActivity main = myTab();
+        // The main screen locates the device (here at the stand-in's fix); the visit page sends where.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("baidu.location", "31.82,117.23,合肥");
+        MainActivity main;
+        try {
+            main = myTab();
+        } finally {
+            System.clearProperty("baidu.location");
+        }
         click(main.findViewById(R.id.ll_invite_code));
         SQWebViewActivity visit = next(main);
-        assertEquals("https://h5.service.example/customerVisit.html?userId=1&latng=,&visitId= ",
+        assertEquals("https://h5.service.example/customerVisit.html?userId=1&latng=31.82,117.23&visitId= ",
                 shadowOf((WebView) visit.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("合肥", SharedPreferencesUtils.get(app, "current_location_city", ""));
 
         // Customer service: the home page's phone icon, then "online service" in the call dialog.
         click(main.findViewById(R.id.tab_one));
