@@ -543,6 +543,8 @@ public class ShopJobsTest {
             // A pull up loads more only with the list at its end.
             ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idle();
+        } else if (dy < 0) {
+            content.scrollTo(0, ((ViewGroup) content).getChildAt(0).getHeight());
         }
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
