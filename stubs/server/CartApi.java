@@ -249,6 +249,7 @@ class CartApi {
                     * Double.parseDouble(rate(store, line.product, "point", "earnPoint")) * line.count);
             JsonObject sku = new JsonObject();
             sku.addProperty("productId", text(line.product, "productId"));
+            sku.addProperty("skuPriceId", line.sku == line.product ? text(line.product, "productId") : text(line.sku, "skuPriceId"));
             sku.addProperty("skuName", line.productName());
             sku.addProperty("skuProperty", property(line));
             sku.addProperty("skuPrice", money(price(line)));
@@ -312,7 +313,7 @@ class CartApi {
         order.addProperty("validDateStr", rules(store).get("payHours").getAsString() + "小时");
         String invoiceId = text(body, "invoiceId");
         order.addProperty("invoiceId", invoiceId == null ? "" : invoiceId);
-        order.addProperty("invoice", invoiceId != null && !invoiceId.isEmpty());
+        order.addProperty("invoice", invoiceId == null || invoiceId.isEmpty());
         order.addProperty("qingBang", false);
         order.addProperty("refund", false);
         order.addProperty("inRefund", false);
@@ -837,6 +838,23 @@ class CartApi {
     private static void checkOnSale(Line line) {
         if (!"1".equals(status(line))) {
             throw new ShopServer.Error(1, line.productName() + "已下架");
+        }
+    }
+
+    /** What an unpaid order held goes back when it closes: its skus' stock and its coupon. */
+    static void release(Store store, JsonObject order) {
+        for (JsonElement e : order.getAsJsonArray("skuDetails")) {
+            JsonObject detail = e.getAsJsonObject();
+            if (detail.has("skuPriceId")) {
+                Line line = line(store, text(detail, "skuPriceId"), text(detail, "skuNum"));
+                line.sku.addProperty("stock", stock(line) + line.count);
+            }
+        }
+        JsonObject coupon = store.find("userCoupons", "orderId", text(order, "id"));
+        if (coupon != null) {
+            coupon.addProperty("status", "1");
+            coupon.remove("orderId");
+            countCoupons(store, store.find("users", "userId", text(order, "userId")));
         }
     }
 

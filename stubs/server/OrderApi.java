@@ -71,6 +71,7 @@ class OrderApi {
             }
             order.addProperty("status", "2");
             order.addProperty("closeReason", "用户取消订单");
+            CartApi.release(store, order);
             order.addProperty("updateDate", now());
             for (JsonElement p : order.getAsJsonArray("paymentList")) {
                 p.getAsJsonObject().addProperty("status", "4");
@@ -655,6 +656,7 @@ class OrderApi {
                         && !"2".equals(text(firstPayment(o), "status"))) {
                     o.addProperty("status", "2");
                     o.addProperty("closeReason", "超时未支付，订单已关闭");
+                    CartApi.release(store, o);
                     o.addProperty("updateDate", now());
                     for (JsonElement p : o.getAsJsonArray("paymentList")) {
                         p.getAsJsonObject().addProperty("status", "4");
