@@ -252,7 +252,8 @@ public class CartJobsTest {
 
         BringMoneyRecordActivity records = open(withdraw, BringMoneyRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rcv_container);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        // The adapter counts its empty view as an item, so the wait is for loaded rows.
+        await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         List<?> applied = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals("10", ((BringMoneyList.ListBean) applied.get(0)).getAmount());
     }
