@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the shop's API servers, which can't be reached here: a plain HTTP server on the
@@ -52,6 +53,9 @@ public class ShopServer {
     private Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Set<String> bare = new HashSet<>();
+    /** Requests being answered, and when the last one was; for a host that waits for quiet. */
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
 
     private ShopServer(HttpServer http, Store store) {
         this.http = http;
@@ -113,7 +117,22 @@ public class ShopServer {
         bare.add(name);
     }
 
+    /** Whether no request has been answered or under way for the given milliseconds. */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        serving.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         Endpoint endpoint = endpoints.get(name);

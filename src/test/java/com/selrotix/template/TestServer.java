@@ -54,6 +54,14 @@ public final class TestServer {
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
+    /**
+     * Runs the main looper until the app's requests have settled: the server stand-in has been
+     * quiet for a while and what the replies posted has run.
+     */
+    public static void settle() throws InterruptedException {
+        idleUntil(() -> server.quietFor(300));
+    }
+
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -306,6 +306,8 @@ public class CartJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_three));
         await(() -> main.findViewById(R.id.rv_cart) != null);
+        // The cart's loads and the main screen's may answer in any order: the rows are used once all have.
+        TestServer.settle();
         return main;
     }
 
