@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
@@ -382,7 +383,11 @@ public class ClientJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The rows of data: a quick adapter also counts its empty view, which shows until they load. */
     private static int count(RecyclerView list) {
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
