@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
@@ -488,6 +489,10 @@ public class CashbackJobsTest {
     private static int rows(View view, int id) {
         RecyclerView list = view.findViewById(id);
         RecyclerView.Adapter<?> adapter = list == null ? null : list.getAdapter();
+        if (adapter instanceof BaseQuickAdapter) {
+            // A quick adapter also counts its empty view, which shows until the rows load.
+            return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
+        }
         return adapter == null ? 0 : adapter.getItemCount();
     }
 }

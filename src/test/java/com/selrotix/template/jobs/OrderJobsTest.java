@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -609,7 +610,11 @@ public class OrderJobsTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** The rows of data: a quick adapter also counts its empty view, which shows until they load. */
     private static int count(RecyclerView list) {
+        if (list.getAdapter() instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
