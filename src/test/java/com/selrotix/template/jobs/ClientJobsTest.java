@@ -273,6 +273,8 @@ public class ClientJobsTest {
         choosePopupRow(1);
         other.findViewById(R.id.tex_sq_visit_time1).performClick();
         pickInDatePicker(2024, 5, 1);
+        // The type and the date each reload the list: the rows are read once both have answered.
+        TestServer.settle();
         TestServer.idleUntil(() -> count(list) == 1);
         assertEquals("孙八设计工作室", rowText(list, 0, R.id.tv_item_visit_record_company_name));
         EditText search = other.findViewById(R.id.edit_sq_visit_search);
