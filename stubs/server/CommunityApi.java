@@ -244,15 +244,7 @@ class CommunityApi {
                     if (!text(group, "assembleInfoId").equals(text(body, "assembleInfoId"))) {
                         continue;
                     }
-                    JsonObject info = assembleInfo(store, a, group, userId);
-                    if (!"0".equals(text(info, "status"))) {
-                        throw new ShopServer.Error(1, "1".equals(text(info, "status")) ? "参团人数已满" : "拼团已结束");
-                    }
-                    for (JsonElement m : members(store, group)) {
-                        if (userId.equals(text(m.getAsJsonObject(), "userId"))) {
-                            throw new ShopServer.Error(1, "您已参加该拼团");
-                        }
-                    }
+                    checkJoinable(store, a, group, userId, "参团人数已满", "拼团已结束");
                     return true;
                 }
             }
@@ -358,19 +350,24 @@ class CommunityApi {
         for (JsonElement g : a.getAsJsonArray("groups")) {
             JsonObject group = g.getAsJsonObject();
             if (groupId.equals(text(group, "assembleInfoId"))) {
-                String status = text(assembleInfo(store, a, group, userId), "status");
-                if (!"0".equals(status)) {
-                    throw new ShopServer.Error(1, "1".equals(status) ? "此团已满员，您可以重新开团" : "已过拼团有效期，您可以重新开团");
-                }
-                for (JsonElement m : members(store, group)) {
-                    if (userId.equals(text(m.getAsJsonObject(), "userId"))) {
-                        throw new ShopServer.Error(1, "您已参加该拼团");
-                    }
-                }
+                checkJoinable(store, a, group, userId, "此团已满员，您可以重新开团", "已过拼团有效期，您可以重新开团");
                 return;
             }
         }
         throw new ShopServer.Error(1, "拼团信息不存在");
+    }
+
+    /** The group still gathers (else the message for a full or a closed one) and the user isn't in it. */
+    private static void checkJoinable(Store store, JsonObject a, JsonObject group, String userId, String full, String closed) {
+        String status = text(assembleInfo(store, a, group, userId), "status");
+        if (!"0".equals(status)) {
+            throw new ShopServer.Error(1, "1".equals(status) ? full : closed);
+        }
+        for (JsonElement m : members(store, group)) {
+            if (userId.equals(text(m.getAsJsonObject(), "userId"))) {
+                throw new ShopServer.Error(1, "您已参加该拼团");
+            }
+        }
     }
 
     /**

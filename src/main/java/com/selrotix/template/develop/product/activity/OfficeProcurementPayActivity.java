@@ -177,6 +177,12 @@ public class OfficeProcurementPayActivity extends HttpActivity {
      * may be empty or "-1" for none.
      */
     public static void actionOfficeProcurementPayActivity(Activity activity, String type, String skuId, String ids, String count, String earnest) {
+        activity.startActivity(productDetailIntent(activity, type, skuId, ids, count, earnest));
+
+
+    }
+
+    private static Intent productDetailIntent(Activity activity, String type, String skuId, String ids, String count, String earnest) {
         Intent intent = new Intent(activity, OfficeProcurementPayActivity.class);
         intent.putExtra("fromType", FROM_PRODUCTDETAIL);
         intent.putExtra("type", type);
@@ -184,9 +190,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
         intent.putExtra("skuId", skuId);
         intent.putExtra("count", count);
         intent.putExtra("earnest", earnest);
-        activity.startActivity(intent);
-
-
+        return intent;
     }
 
 
@@ -198,13 +202,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
 
     public static void actionOfficeProcurementPayActivity
             (Activity activity, String type, String skuId, String ids, String count, String earnest, boolean mCashbackRightnow, String assembleInfoId, String activityId) {
-        Intent intent = new Intent(activity, OfficeProcurementPayActivity.class);
-        intent.putExtra("fromType", FROM_PRODUCTDETAIL);
-        intent.putExtra("type", type);
-        intent.putExtra("ids", ids);
-        intent.putExtra("skuId", skuId);
-        intent.putExtra("count", count);
-        intent.putExtra("earnest", earnest);
+        Intent intent = productDetailIntent(activity, type, skuId, ids, count, earnest);
         intent.putExtra("mCashbackRightnow", mCashbackRightnow);
         intent.putExtra("assembleInfoId", assembleInfoId);
         intent.putExtra("activityId", activityId);
