@@ -4,19 +4,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-/** What a user sees: a view shown with a size, inside its window. */
+/**
+ * What a user sees: a view shown with a size, inside its window, once its window is laid out at
+ * its own size (undoing any measuring that a test did to reach a list's rows).
+ */
 public final class Shown {
     private Shown() {
     }
 
     public static void assertShown(View... views) {
         for (View view : views) {
+            View root = view.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            String name = view.getResources().getResourceEntryName(view.getId());
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
             assertTrue(name + " is not shown", view.isShown());
             assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(name + " is off the screen", at[1] < view.getRootView().getHeight());
+            assertTrue(name + " is off the screen", at[1] < root.getHeight() && at[0] < root.getWidth());
         }
     }
 }

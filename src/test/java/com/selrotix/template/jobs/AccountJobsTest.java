@@ -1,5 +1,6 @@
 package com.selrotix.template.jobs;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,8 +76,12 @@ public class AccountJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Asks for the SMS code on the screen and types the code the phone received. */
+    /** Asks for the SMS code on the screen (its fields and buttons in sight) and types the code the phone received. */
     private String receiveCode(Activity a, String phone) throws Exception {
+        TextView send = a.findViewById(R.id.tv_regis_getmss);
+        assertEquals("获取验证码", send.getText().toString());
+        assertEquals("请输入手机号", ((EditText) a.findViewById(R.id.register_phone)).getHint().toString());
+        assertShown(a.findViewById(R.id.register_phone), a.findViewById(R.id.register_mss), send, a.findViewById(R.id.tv_register));
         type(a, R.id.register_phone, phone);
         a.findViewById(R.id.tv_regis_getmss).performClick();
         TestServer.idleUntil(() -> server.store().codeSentTo(phone) != null);
@@ -170,6 +175,7 @@ public class AccountJobsTest {
     @Test
     public void registerInThreeStepsWithTheCode() throws Exception {
         PhoneLoginActivity phoneLogin = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        assertEquals("注册", ((TextView) phoneLogin.findViewById(R.id.toolbar_subtitle)).getText().toString());
         phoneLogin.findViewById(R.id.toolbar_subtitle).performClick();
         RegisterActivity register = next(phoneLogin);
         receiveCode(register, "13900000031");

@@ -3,13 +3,18 @@ package com.selrotix.template.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,11 +54,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,6 +112,7 @@ public class CartJobsTest {
         addToCart("c301", 4);
         MainActivity main = cartTab();
         await(() -> row(main.findViewById(R.id.rv_cart), "档案盒") != null);
+        assertNotNull(((ImageView) row(main.findViewById(R.id.rv_cart), "档案盒").findViewById(R.id.iv_item_add)).getDrawable()); // the +
         click(row(main.findViewById(R.id.rv_cart), "档案盒").findViewById(R.id.iv_item_add));
         await(() -> cartRow("c301").get("count").getAsInt() == 5);
         click(row(main.findViewById(R.id.rv_cart), "档案盒").findViewById(R.id.tv_item_quantity));
@@ -194,6 +202,9 @@ public class CartJobsTest {
         click(pay.findViewById(R.id.btn_submit_dingjin));
         await(() -> points() == points - 250);
         Intent finish = started(pay, CommonOfficePayFinishActivity.class);
+        Activity done = Robolectric.buildActivity(CommonOfficePayFinishActivity.class, finish).setup().get();
+        assertEquals("查看订单", text(done, R.id.tv_back_to_order));
+        assertShown(done.findViewById(R.id.tv_title), done.findViewById(R.id.tv_back_to_home), done.findViewById(R.id.tv_back_to_order));
         JsonObject order = server.store().find("orders", "orderNum", finish.getStringExtra("orderId"));
         assertEquals("3", order.get("status").getAsString()); // paid, to be shipped
     }
@@ -205,6 +216,7 @@ public class CartJobsTest {
         await(() -> main.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
         click(main.findViewById(R.id.ll_coupon));
         await(() -> row(dialogList(main, "CatCouponDialog"), "满200元可用") != null);
+        assertShown(dialogList(main, "CatCouponDialog"), dialogList(main, "CatCouponDialog").getChildAt(0).findViewById(R.id.tv_btn));
         click(row(dialogList(main, "CatCouponDialog"), "满200元可用").findViewById(R.id.tv_btn));
         await(() -> "请到【个人中心-优惠券】查看该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -212,10 +224,15 @@ public class CartJobsTest {
         MyCouponListActivity mine = open(main, MyCouponListActivity.class);
         View unused = mine.getSupportFragmentManager().getFragments().get(0).getView(); // 未使用
         await(() -> row(unused.findViewById(R.id.rcv_couponlist), "满200元可用") != null);
+        assertShown(unused.findViewById(R.id.rcv_couponlist));
         click(row(unused.findViewById(R.id.rcv_couponlist), "满200元可用").findViewById(R.id.tv_btn));
         ProductsByCouponActivity products = open(mine, ProductsByCouponActivity.class);
         await(() -> titles(products).contains("A4复印纸 70g 500张"));
         assertFalse(titles(products).contains("旧款订书机")); // off the shelf
+        click(products.findViewById(R.id.chooseview).findViewById(R.id.tv_classify)); // 分类
+        slide(products);
+        assertTrue(((DrawerLayout) products.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
+        assertShown(products.findViewById(R.id.rvc_product), products.findViewById(R.id.drawerclassify));
 
         OfficeProcurementPayActivity pay = buyNow("c101", 8);
         await(() -> ((RecyclerView) pay.findViewById(R.id.rv_can_chose)).getAdapter().getItemCount() > 0);
@@ -279,6 +296,8 @@ public class CartJobsTest {
         click(alipay.findViewById(R.id.tv_next));
 
         BringMoneyBindPhoneActivity phone = open(alipay, BringMoneyBindPhoneActivity.class);
+        assertEquals("获取验证码", text(phone, R.id.tv_sendsms));
+        assertShown(phone.findViewById(R.id.ed_photo), phone.findViewById(R.id.tv_sendsms), phone.findViewById(R.id.ed_verifyCode));
         ((EditText) phone.findViewById(R.id.ed_photo)).setText("13800000001");
         click(phone.findViewById(R.id.tv_sendsms));
         await(() -> server.store().codeSentTo("13800000001") != null);
@@ -415,6 +434,16 @@ public class CartJobsTest {
     private static RecyclerView dialogList(AppCompatActivity activity, String tag) {
         View dialog = dialog(activity.getSupportFragmentManager(), tag);
         return dialog == null ? null : dialog.findViewById(R.id.rcv_couponlist);
+    }
+
+    /** Runs the frames of a slide: the looper's time, and the drawing that moves the slide on. */
+    private static void slide(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(canvas);
+        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -59,6 +59,7 @@ import java.util.List;
 
 import server.Store;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,6 +92,7 @@ public class ClientJobsTest {
         ClientActivity clients = open(ClientActivity.class, main);
         RecyclerView list = clients.findViewById(R.id.rcv_container);
         TestServer.idleUntil(() -> count(list) == 10);
+        assertShown(list, list.getChildAt(0));
         CommonToolBar toolbar = clients.findViewById(R.id.toolbar);
         assertEquals(View.VISIBLE, toolbar.getTvRight().getVisibility());
 
@@ -107,6 +109,7 @@ public class ClientJobsTest {
         pickDate(details, R.id.tv_start_time, 2024, 4, 1);
         RecyclerView orders = details.findViewById(R.id.rcv_container);
         TestServer.idleUntil(() -> count(orders) == 2);
+        assertShown(orders, orders.getChildAt(0));
         assertEquals("2", text(details, R.id.tv_order_count));
         assertEquals("待付款", rowText(orders, 0, R.id.tv_order_state));
         assertEquals("已完成", rowText(orders, 1, R.id.tv_order_state));

@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import server.Store;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -259,7 +260,10 @@ public class CommunityJobsTest {
         assertEquals("拼团中 还差1人", text(own, R.id.tv_state_desc));
         own.findViewById(R.id.tv_invite_friend).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        share.getContentView().findViewById(R.id.wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View wechat = share.getContentView().findViewById(R.id.wechat);
+        assertShown(wechat);
+        wechat.performClick();
         until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());

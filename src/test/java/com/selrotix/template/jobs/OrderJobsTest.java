@@ -79,6 +79,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import server.ShopServer;
 import server.Store;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -229,6 +230,7 @@ public class OrderJobsTest {
         click(detail, R.id.tv_dingjin_cancel_first);
         ApplyRefundActivity refund = next(detail);
         assertEquals("1000.00", text(refund, R.id.et_refund_money));
+        assertShown(find(refund.getWindow().getDecorView(), R.id.rl_work_ok_05), refund.findViewById(R.id.rv_refund), refund.findViewById(R.id.tv_submit_bottom));
         click(refund, R.id.rl_refund_reason);
         wheelCommit(refund);
         assertEquals("不想要了", text(refund, R.id.tv_refund_reason));
@@ -258,6 +260,9 @@ public class OrderJobsTest {
         list = open(MyDecorationOrderListActivity.class, fromMy("ZX"));
         RecyclerView again = list.findViewById(R.id.rv_deco_order);
         TestServer.idleUntil(() -> count(again) > 0);
+        assertShown(again, again.getChildAt(0));
+        assertEquals(again.getWidth(), again.getChildAt(0).getWidth()); // the row fills the list
+        assertEquals(2, shown(again.getChildAt(0), "已支付")); // its two payments
         row(again, 0).performClick();
         MyOrderDetailActivity done = next(list);
         TestServer.idleUntil(() -> "已完成".contentEquals(text(done, R.id.tv_state)));
@@ -304,11 +309,14 @@ public class OrderJobsTest {
         MyAllPartOrderListActivity list = open(MyAllPartOrderListActivity.class, fromMy("CS"));
         RecyclerView orders = list.findViewById(R.id.rv_all_part_order);
         TestServer.idleUntil(() -> count(orders) > 0);
+        assertShown(orders, orders.getChildAt(0));
+        assertEquals(orders.getWidth(), orders.getChildAt(0).getWidth()); // the row fills the list
         laterClick(row(orders, 0).findViewById(R.id.tv_order_bill));
         ApplyInvoiceActivity apply = next(list);
         TestServer.idleUntil(() -> !"请选择".contentEquals(text(apply, R.id.tv_bill_value)));
         assertEquals(defaultTitle("1", "1", "2"), text(apply, R.id.tv_bill_value));
         assertEquals("13800000001", text(apply, R.id.et_bill_phone));
+        assertShown(apply.findViewById(R.id.tv_bill_value), apply.findViewById(R.id.et_bill_postbox), apply.findViewById(R.id.tv_apply_submit));
         ((EditText) find(apply.getWindow().getDecorView(), R.id.et_bill_postbox)).setText("zhangsan@example.com");
         laterClick(find(apply.getWindow().getDecorView(), R.id.tv_apply_submit));
         TestServer.idleUntil(apply::isFinishing);
@@ -640,6 +648,15 @@ public class OrderJobsTest {
     }
 
     /** The view with the id outside the rows of an ll_container, else the first one. */
+    /** How many views on screen under the view show the text. */
+    private static int shown(View view, String text) {
+        int count = view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     private static View find(View root, int id) {
         View outside = outside(root, id);
         return outside != null ? outside : root.findViewById(id);

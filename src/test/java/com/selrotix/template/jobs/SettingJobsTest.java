@@ -361,7 +361,7 @@ public class SettingJobsTest {
             }
             rows.append(((TextView) row.findViewById(R.id.name)).getText()).append(' ')
                     .append(((TextView) row.findViewById(R.id.address)).getText())
-                    .append(row.findViewById(R.id.tv_tag).getVisibility() == View.VISIBLE ? "[默认]" : "").append(';');
+                    .append(row.findViewById(R.id.tv_tag).getVisibility() == View.VISIBLE ? "[" + ((TextView) row.findViewById(R.id.tv_tag)).getText() + "]" : "").append(';');
         }
         return rows.toString();
     }

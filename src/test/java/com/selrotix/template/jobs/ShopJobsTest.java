@@ -59,6 +59,7 @@ import java.util.Map;
 
 import server.ShopServer;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -305,6 +306,10 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> count(sections) == 2);
         assertEquals("办公文具", ((TextView) promotion.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("距离活动结束倒计时", ((TextView) promotion.findViewById(R.id.tv_time_title)).getText().toString());
+        View firstDigit = promotion.findViewById(R.id.tv_day);
+        View lastDigit = promotion.findViewById(R.id.tv_second2);
+        assertShown(sections, firstDigit, lastDigit);
+        assertEquals(firstDigit.getTop(), lastDigit.getTop()); // the countdown reads in one row
         assertEquals(View.GONE, promotion.findViewById(R.id.rl_over).getVisibility());
 
         purchase.findViewById(R.id.rl_yx_top).performClick();
