@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,8 @@ public class ShopJobsTest {
         RecyclerView products = purchase.findViewById(R.id.rcv_product);
         RecyclerView icons = purchase.findViewById(R.id.rcv_classify);
         TestServer.idleUntil(() -> count(products) > 0 && count(icons) > 0);
+        assertEquals("1", ((TextView) home.getView().findViewById(R.id.tv_unreadnum)).getText().toString()); // the one unread message
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.tv_unreadnum).getVisibility());
         assertEquals(6, count(icons));
         assertEquals(10, count(products));
         drag(purchase.findViewById(R.id.srl_refresh), -2000);
@@ -197,7 +200,8 @@ public class ShopJobsTest {
         RecyclerView preferred = purchase.findViewById(R.id.rcv_yxtm);
         TestServer.idleUntil(() -> count(preferred) > 0);
         row(preferred, 0).performClick();
-        ProductDetailActivity detail = next(main);
+        ActivityController<ProductDetailActivity> page = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ProductDetailActivity detail = page.get();
         TextView name = detail.findViewById(R.id.tv_name);
         TestServer.idleUntil(() -> name.getText().length() > 0);
         assertEquals("晨光中性笔0.5mm 12支装", name.getText().toString());
@@ -233,6 +237,18 @@ public class ShopJobsTest {
         assertEquals("1001001", text(check.get(0), "skuPriceId"));
         assertEquals("3", text(check.get(0), "count"));
         assertEquals("3", ((TextView) pay.findViewById(R.id.tv_total_count)).getText().toString());
+
+        // Leaving the page resets the shared sheet: the next product's opens at 1.
+        page.pause().stop().destroy();
+        ProductDetailActivity.start(main, "CG1002");
+        ProductDetailActivity markers = next(main);
+        sheet = openSheet(markers, R.id.rl_pay);
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.ed_num)).getText().toString());
+        sheet.findViewById(R.id.tv_add).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        next(markers);
+        TestServer.idleUntil(() -> check.size() > 1);
+        assertEquals("2", text(check.get(1), "count"));
     }
 
     /**

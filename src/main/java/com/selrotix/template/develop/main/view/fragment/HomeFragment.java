@@ -263,7 +263,7 @@ public class HomeFragment extends HttpFragment {
                     public void onNext(UnReadMsgModel s) {
 
                         int unReadMsgCount = s.getCount();
-                        if (unReadMsgCount > 1) {
+                        if (unReadMsgCount > 0) {
                             tvMsgNum.setVisibility(View.VISIBLE);
                             tvMsgNum.setText(String.valueOf(unReadMsgCount));
                         } else {
