@@ -68,10 +68,7 @@ public class StartJobTest {
         TestServer.start();
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "first_time", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 100 && guide(splash) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        TestServer.idleUntil(() -> guide(splash) != null); // the splash's two seconds
         GuideFragment guide = guide(splash);
         guide.getChildFragmentManager().executePendingTransactions();
         AgreementDialog agreement = (AgreementDialog) guide.getChildFragmentManager().findFragmentByTag("AgreementDialog");
