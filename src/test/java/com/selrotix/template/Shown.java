@@ -2,6 +2,7 @@ package com.selrotix.template;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 /**
@@ -14,10 +15,7 @@ public final class Shown {
 
     public static void assertShown(View... views) {
         for (View view : views) {
-            View root = view.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getWidth(), root.getHeight());
+            View root = layOut(view);
             int[] at = new int[2];
             view.getLocationInWindow(at);
             String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
@@ -25,5 +23,22 @@ public final class Shown {
             assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
             assertTrue(name + " is off the screen", at[1] < root.getHeight() && at[0] < root.getWidth());
         }
+    }
+
+    /** What a user can reach: brought into sight by the scroll views around it, as a swipe would, then shown. */
+    public static void assertReachable(View... views) {
+        for (View view : views) {
+            layOut(view);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            assertShown(view);
+        }
+    }
+
+    private static View layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        return root;
     }
 }
