@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -320,13 +322,20 @@ public class ShopJobsTest {
         PromotionActivity promotion = next(main);
         RecyclerView sections = promotion.findViewById(R.id.rcv_product);
         TestServer.idleUntil(() -> count(sections) == 2);
-        assertEquals("办公文具", ((TextView) promotion.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("办公文具", item(sections, 0, R.id.tv_title));
         assertEquals("距离活动结束倒计时", ((TextView) promotion.findViewById(R.id.tv_time_title)).getText().toString());
         View firstDigit = promotion.findViewById(R.id.tv_day);
         View lastDigit = promotion.findViewById(R.id.tv_second2);
         assertShown(sections, firstDigit, lastDigit);
         assertEquals(firstDigit.getTop(), lastDigit.getTop()); // the countdown reads in one row
         assertEquals(View.GONE, promotion.findViewById(R.id.rl_over).getVisibility());
+        // Scrolled past the banner, the section tabs stick under the toolbar; the second tab brings its section into sight.
+        promotion.findViewById(R.id.nsl_scroll).scrollTo(0, sections.getTop());
+        assertShown(promotion.findViewById(R.id.ll_indicator2));
+        find(promotion.findViewById(R.id.index_indicator2), LinearLayout.class).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        promotion.findViewById(R.id.nsl_scroll).computeScroll(); // the next frame ends the smooth scroll
+        assertShown(sections.getChildAt(1));
 
         purchase.findViewById(R.id.rl_yx_top).performClick();
         GoodProductActivity good = next(main);
