@@ -28,6 +28,7 @@ import com.selrotix.template.develop.HotSale.HotSaleOrderListActivity;
 import com.selrotix.template.develop.goodproduct.view.GoodProductActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
 import com.selrotix.template.develop.order.view.activity.OfficeProcirementOrderListActivity;
+import com.selrotix.template.develop.product.activity.CommonModuleNewActivity;
 import com.selrotix.template.develop.product.activity.CommonOfficeDetailActivity;
 import com.selrotix.template.develop.product.activity.CommonOfficeListActivity;
 import com.selrotix.template.develop.product.activity.CommonOfficePayFinishActivity;
@@ -39,6 +40,7 @@ import com.selrotix.template.develop.product.activity.SearchActivity;
 import com.selrotix.template.develop.product.fragment.ProductBuyConfigFra;
 import com.selrotix.template.develop.purchase.view.activity.PurchaseChildListActivity;
 import com.selrotix.template.develop.promotion.PromotionActivity;
+import com.selrotix.template.utils.CommonSkipUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +62,10 @@ import java.util.Map;
 
 import server.ShopServer;
 
+import static com.selrotix.template.Shown.assertReachable;
 import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +165,25 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> count(right) > 0);
         assertEquals("书写工具", ((TextView) catalog.findViewById(R.id.tv_title_right)).getText().toString());
         assertEquals(4, count(right));
+    }
+
+    /**
+     * Job 6: a module page as a module entry opens it (人才服务): its functions can be reached
+     * below the banner and the search bar; no video plays until a video banner is tapped.
+     */
+    @Test
+    public void modulePageShowsItsFunctions() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonSkipUtils.getInstance().openType(main, "0", "FW", "", "");
+        CommonModuleNewActivity module = next(main);
+        RecyclerView functions = module.findViewById(R.id.rv_office_decoration);
+        TestServer.idleUntil(() -> count(functions) > 0);
+        assertEquals(3, count(functions));
+        TextView title = module.findViewById(R.id.toolbar_title);
+        assertEquals("人才服务", title.getText().toString());
+        assertReachable(row(functions, 2), title);
+        assertFalse(module.findViewById(R.id.videoplayer).isShown());
+        assertFalse(module.findViewById(R.id.ic_close_video).isShown());
     }
 
     /** Job 7: search from home with the hot keywords, results a page at a time, history, a result's detail. */
