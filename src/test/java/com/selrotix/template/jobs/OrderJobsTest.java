@@ -79,6 +79,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import server.ShopServer;
 import server.Store;
 
+import static com.selrotix.template.Shown.assertReachable;
 import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +115,8 @@ public class OrderJobsTest {
     @Test
     public void job12_allPartOrders_listDetailCancelDelete() throws Exception {
         JsonObject order = copyOrder("orders", "CS20240301001");
+        order.addProperty("expireDate", LocalDateTime.now().plusHours(1).format(TIME)); // an hour left to pay
+        order.addProperty("invoice", true); // an invoice may be applied for
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_two);
         TestServer.idleUntil(() -> main.findViewById(R.id.tv_cs_bordge) != null && text(main, R.id.tv_cs_bordge).length() > 0);
@@ -129,6 +132,9 @@ public class OrderJobsTest {
         MyAllPartOrderDetailActivity detail = next(list);
         TestServer.idleUntil(() -> "待付款".contentEquals(text(detail, R.id.tv_state)));
         assertEquals(order.get("orderNum").getAsString(), text(detail, R.id.tv_page_creat_order));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the countdown ticks
+        assertTrue(text(detail, R.id.tv_count_time_desc), text(detail, R.id.tv_count_time_desc).matches("请在\\d+分\\d+秒内支付"));
+        reachable(detail, R.id.ll_count_time, R.id.tv_contract_check, R.id.rl_work_ok_05, R.id.tv_apply_bill, R.id.tv_cancel_order, R.id.tv_order_pay);
         click(detail, R.id.tv_cancel_order);
         popupClick(R.id.popupwindow_content_commit);
         TestServer.idleUntil(() -> "已关闭".contentEquals(text(detail, R.id.tv_state)));
@@ -161,6 +167,7 @@ public class OrderJobsTest {
         TestServer.idleUntil(() -> "待付阶段款".contentEquals(text(detail, R.id.tv_state)));
         assertEquals(stages.get("orderNum").getAsString(), text(detail, R.id.tv_page_creat_order));
         assertEquals("增加隔断墙两处", text(detail, R.id.tv_deatil_change_reason));
+        reachable(detail, R.id.rl_work_ok_05, R.id.rv_order_pay_one, R.id.rv_order_pay_last, R.id.tv_check_contract, R.id.tv_download_contract);
         click(detail, R.id.tv_check_contract);
         CheckContractActivity contract = next(detail);
         assertEquals(2, count(contract.findViewById(R.id.rv_contact)));
@@ -168,6 +175,7 @@ public class OrderJobsTest {
         row(rows, 1).performClick();
         MyOrderDetailActivity unpaid = next(list);
         TestServer.idleUntil(() -> "待付款".contentEquals(text(unpaid, R.id.tv_state)));
+        reachable(unpaid, R.id.rl_work_ok_05, R.id.tv_order_cancel_dingjin_bottom, R.id.rv_order_pay_dingjin_bottom);
         click(unpaid, R.id.tv_order_cancel_dingjin_bottom);
         popupClick(R.id.popupwindow_content_commit);
         TestServer.idleUntil(() -> "已关闭".contentEquals(text(unpaid, R.id.tv_state)));
@@ -227,6 +235,7 @@ public class OrderJobsTest {
         row(rows, 0).performClick();
         MyOrderDetailActivity detail = next(list);
         TestServer.idleUntil(() -> "受理中".contentEquals(text(detail, R.id.tv_state)));
+        reachable(detail, R.id.rl_work_ok_05, R.id.tv_dingjin_cancel_first);
         click(detail, R.id.tv_dingjin_cancel_first);
         ApplyRefundActivity refund = next(detail);
         assertEquals("1000.00", text(refund, R.id.et_refund_money));
@@ -250,6 +259,7 @@ public class OrderJobsTest {
         DecorationCancelActivity cancel = next(detail);
         TestServer.idleUntil(() -> "等待平台退款".contentEquals(text(cancel, R.id.tv_receive_state)));
         assertEquals("不想要了", text(cancel, R.id.tv_refund_bottom_reason));
+        reachable(cancel, R.id.tv_receive_state, R.id.rl_work_ok_05, R.id.tv_refund_bottom_reason, R.id.tv_cancel_receive_btn);
         click(cancel, R.id.tv_cancel_receive_btn);
         popupClick(R.id.popupwindow_content_commit);
         TestServer.idleUntil(() -> "退款关闭".contentEquals(text(cancel, R.id.tv_receive_state)));
@@ -266,6 +276,7 @@ public class OrderJobsTest {
         row(again, 0).performClick();
         MyOrderDetailActivity done = next(list);
         TestServer.idleUntil(() -> "已完成".contentEquals(text(done, R.id.tv_state)));
+        reachable(done, R.id.rl_work_ok_05, R.id.rl_last, R.id.tv_check_contract, R.id.tv_download_contract, R.id.tv_apply_invoice, R.id.tv_apply_custom_service);
         click(done, R.id.tv_apply_custom_service);
         ApplyCustomServiceActivity service = next(done);
         ((EditText) find(service.getWindow().getDecorView(), R.id.et_descript_question)).setText("墙面开裂");
@@ -637,6 +648,13 @@ public class OrderJobsTest {
     }
 
     /** The text of the screen's own view: rows inflated into an ll_container reuse the screen's ids. */
+    /** The screen's views, each brought into sight by the scroll views around it, are shown. */
+    private static void reachable(Activity a, int... ids) {
+        for (int id : ids) {
+            assertReachable(find(a.getWindow().getDecorView(), id));
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) find(a.getWindow().getDecorView(), id)).getText().toString();
     }
