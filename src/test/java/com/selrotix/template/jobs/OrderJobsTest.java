@@ -647,7 +647,6 @@ public class OrderJobsTest {
         return holder.itemView;
     }
 
-    /** The text of the screen's own view: rows inflated into an ll_container reuse the screen's ids. */
     /** The screen's views, each brought into sight by the scroll views around it, are shown. */
     private static void reachable(Activity a, int... ids) {
         for (int id : ids) {
@@ -655,6 +654,7 @@ public class OrderJobsTest {
         }
     }
 
+    /** The text of the screen's own view: rows inflated into an ll_container reuse the screen's ids. */
     private static String text(Activity a, int id) {
         return ((TextView) find(a.getWindow().getDecorView(), id)).getText().toString();
     }
