@@ -99,9 +99,12 @@ public class CashbackJobsTest {
         await(() -> rows(invited, R.id.rv_invite_user) == 3);
         RecyclerView list = invited.findViewById(R.id.rv_invite_user);
         assertEquals("265.80", text(list.getChildAt(0), R.id.tv_cash_price));
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth()); // a row fills the list's width
         click(list.getChildAt(1).findViewById(R.id.rl_check_detail));
         InviteUserOrderListActivity orders = follow(invited, InviteUserOrderListActivity.class);
         await(() -> rows(orders, R.id.rv_invite_user_detail) == 2);
+        RecyclerView orderList = orders.findViewById(R.id.rv_invite_user_detail);
+        assertEquals(orderList.getWidth(), orderList.getChildAt(0).getWidth()); // so is an order row
 
         click(home.findViewById(R.id.ll_detail));
         WithDrawDetailActivity details = follow(home, WithDrawDetailActivity.class);
