@@ -212,6 +212,7 @@ public class OrderJobsTest {
         row(rows, 0).performClick();
         OfficeProcurementOrderDetailActivity cod = next(list);
         TestServer.idleUntil(() -> "货到付款审核失败！".contentEquals(text(cod, R.id.tv_bottom_notice)));
+        com.selrotix.template.Shown.assertReachable(find(cod.getWindow().getDecorView(), R.id.tv_order_pay));
         assertEquals(View.VISIBLE, find(cod.getWindow().getDecorView(), R.id.bottom_notice).getVisibility());
         click(cod, R.id.tv_check_detail);
         PayOnDeliveryResultActivity result = next(cod);
@@ -532,6 +533,7 @@ public class OrderJobsTest {
         TestServer.idleUntil(() -> false);
         DialogFragment wheel = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonWheelViewDialog");
         assertNotNull("no wheel dialog", wheel);
+        com.selrotix.template.Shown.assertReachable(wheel.getView().findViewById(R.id.tv_commit));
         wheel.getView().findViewById(R.id.tv_commit).performClick();
         TestServer.idleUntil(() -> false);
     }
