@@ -440,6 +440,7 @@ public class ShopJobsTest {
         TestServer.idleUntil(() -> count(products) > 0);
         assertEquals(2, count(kinds));
         assertEquals("晨光中性笔0.5mm 12支装", item(products, 0, R.id.tv_title_common_office));
+        TestServer.settle(); // the grid's load-more at its end has answered before the user picks a kind
         row(kinds, 1).findViewById(R.id.container).performClick();
         TestServer.idleUntil(() -> item(products, 0, R.id.tv_title_common_office).startsWith("得力马克笔"));
         assertEquals(2, count(products));
