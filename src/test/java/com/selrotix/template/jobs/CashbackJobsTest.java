@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.template.R;
-import com.selrotix.template.Shown;
 import com.selrotix.template.TestServer;
 import com.selrotix.template.develop.cashback.view.activity.CashBackProductListActivity;
 import com.selrotix.template.develop.cashback.view.activity.InviteUserOrderListActivity;
@@ -63,6 +62,7 @@ import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,10 +165,10 @@ public class CashbackJobsTest {
         RecyclerView recordList = records.findViewById(R.id.rv_record);
         assertEquals("申请中", text(recordList.getChildAt(0), R.id.tv_state));
         assertEquals("¥100.00", text(recordList.getChildAt(0), R.id.tv_amount));
-        Shown.assertShown(recordList);
+        assertShown(recordList);
         assertEquals(rows(records, R.id.rv_record), recordList.getChildCount()); // the list is as tall as its rows
         for (int i = 0; i < recordList.getChildCount(); i++) {
-            Shown.assertShown(recordList.getChildAt(i)); // every record row is in sight
+            assertShown(recordList.getChildAt(i)); // every record row is in sight
         }
         click(home.findViewById(R.id.rb_withdraw_detail));
         PersonWithDrawDetailActivity detail = follow(home, PersonWithDrawDetailActivity.class);

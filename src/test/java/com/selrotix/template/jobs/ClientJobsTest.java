@@ -59,6 +59,7 @@ import java.util.List;
 
 import server.Store;
 
+import static com.selrotix.template.Shown.assertReachable;
 import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -207,7 +208,7 @@ public class ClientJobsTest {
         assertEquals("否", text(detail, R.id.tv_isdownload));
         assertEquals("1,3", text(detail, R.id.tv_isrequire));
         assertEquals("暂不跟进", text(detail, R.id.tv_sugest_follow_time));
-        com.selrotix.template.Shown.assertReachable(detail.findViewById(R.id.tv_sugest_follow_time));
+        assertReachable(detail.findViewById(R.id.tv_sugest_follow_time));
 
         ((CommonToolBar) records.findViewById(R.id.toolbar)).getTvRight().performClick();
         StatisticAnalysisActivity statistics = open(StatisticAnalysisActivity.class, records);

@@ -51,6 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import server.Store;
 
+import static com.selrotix.template.Shown.assertReachable;
 import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,7 +121,7 @@ public class CommunityJobsTest {
         // One comment with its replies: a reply to a reply names whom it answers.
         View mine = row(list, 1);
         assertEquals("共3条回复", text(mine, R.id.tv_item_total_comments_reply_num));
-        com.selrotix.template.Shown.assertReachable(((android.view.ViewGroup) mine.findViewById(R.id.clv_item_total_comments_reply)).getChildAt(1));
+        assertReachable(((ViewGroup) mine.findViewById(R.id.clv_item_total_comments_reply)).getChildAt(1));
         mine.findViewById(R.id.ll_item_total_comments).performClick();
         Activity info = next(CommentInfoActivity.class);
         RecyclerView replies = waitFor(info, R.id.rv_community_reply, 4);

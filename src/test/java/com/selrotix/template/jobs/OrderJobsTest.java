@@ -220,7 +220,7 @@ public class OrderJobsTest {
         row(rows, 0).performClick();
         OfficeProcurementOrderDetailActivity cod = next(list);
         TestServer.idleUntil(() -> "货到付款审核失败！".contentEquals(text(cod, R.id.tv_bottom_notice)));
-        com.selrotix.template.Shown.assertReachable(find(cod.getWindow().getDecorView(), R.id.tv_order_pay));
+        reachable(cod, R.id.tv_order_pay);
         assertEquals(View.VISIBLE, find(cod.getWindow().getDecorView(), R.id.bottom_notice).getVisibility());
         click(cod, R.id.tv_check_detail);
         PayOnDeliveryResultActivity result = next(cod);
@@ -544,7 +544,7 @@ public class OrderJobsTest {
         TestServer.idleUntil(() -> false);
         DialogFragment wheel = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonWheelViewDialog");
         assertNotNull("no wheel dialog", wheel);
-        com.selrotix.template.Shown.assertReachable(wheel.getView().findViewById(R.id.tv_commit));
+        assertReachable(wheel.getView().findViewById(R.id.tv_commit));
         wheel.getView().findViewById(R.id.tv_commit).performClick();
         TestServer.idleUntil(() -> false);
     }
@@ -667,7 +667,6 @@ public class OrderJobsTest {
         find(a.getWindow().getDecorView(), id).performClick();
     }
 
-    /** The view with the id outside the rows of an ll_container, else the first one. */
     /** How many views on screen under the view show the text. */
     private static int shown(View view, String text) {
         int count = view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
@@ -677,6 +676,7 @@ public class OrderJobsTest {
         return count;
     }
 
+    /** The view with the id outside the rows of an ll_container, else the first one. */
     private static View find(View root, int id) {
         View outside = outside(root, id);
         return outside != null ? outside : root.findViewById(id);

@@ -240,7 +240,7 @@ public class ShopJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         View sheet = openSheet(detail, R.id.rl_addshoppingcar);
-        com.selrotix.template.Shown.assertReachable(sheet.findViewById(R.id.tv_confirm));
+        assertReachable(sheet.findViewById(R.id.tv_confirm));
         RecyclerView options = sheet.findViewById(R.id.rvl_sku);
         ((ViewGroup) row(options, 0).findViewById(R.id.skuTag)).getChildAt(1).performClick();
         sheet.findViewById(R.id.tv_confirm).performClick();
