@@ -43,6 +43,8 @@ import com.selrotix.template.develop.purchase.view.activity.PurchaseChildListAct
 import com.selrotix.template.develop.promotion.PromotionActivity;
 import com.selrotix.template.utils.CommonSkipUtils;
 
+import cn.jzvd.JZVideoPlayer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -186,6 +188,39 @@ public class ShopJobsTest {
         assertReachable(row(functions, 2), title);
         assertFalse(module.findViewById(R.id.videoplayer).isShown());
         assertFalse(module.findViewById(R.id.ic_close_video).isShown());
+    }
+
+    /**
+     * Job 6: the module page's video banner plays in the header in place of the search row and the
+     * top bar; closing it brings them back, a second tap plays it again, leaving the page stops it.
+     */
+    @Test
+    public void modulePageVideoBanner() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonSkipUtils.getInstance().openType(main, "0", "FW", "", "");
+        ActivityController<CommonModuleNewActivity> controller = Robolectric.buildActivity(
+                CommonModuleNewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        CommonModuleNewActivity module = controller.get();
+        ViewPager banners = find(module.findViewById(R.id.flash_view_header), ViewPager.class);
+        TestServer.idleUntil(() -> banners.getChildCount() == 2);
+        View player = module.findViewById(R.id.videoplayer);
+        View close = module.findViewById(R.id.ic_close_video);
+        View search = module.findViewById(R.id.ll_search);
+        View top = module.findViewById(R.id.fl_top);
+        for (int play = 0; play < 2; play++) {
+            banners.getChildAt(1).performClick();
+            assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, ((JZVideoPlayer) player).currentState);
+            assertShown(player, close);
+            assertFalse(search.isShown() || top.isShown());
+            close.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // a bound click takes the next one after this
+            assertFalse(player.isShown() || close.isShown());
+            assertShown(search, top);
+        }
+        banners.getChildAt(1).performClick();
+        controller.pause();
+        assertFalse(player.isShown() || close.isShown());
+        assertShown(search, top);
     }
 
     /** Job 7: search from home with the hot keywords, results a page at a time, history, a result's detail. */

@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import server.Store;
 
+import static com.selrotix.template.Shown.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -252,6 +253,22 @@ public class WaterJobsTest {
                 user.addProperty("companyInfoCount", count);
             }
         }
+    }
+
+    /** The banner's video plays in the header until it is closed; back then leaves the page. */
+    @Test
+    public void videoBannerPlaysUntilClosed() throws Exception {
+        Activity top = Robolectric.buildActivity(WaterAndElectricTop.class).setup().get();
+        ViewPager banners = (ViewPager) ((ViewGroup) top.findViewById(R.id.banner)).getChildAt(0);
+        TestServer.idleUntil(() -> banners.getChildCount() == 2);
+        View player = top.findViewById(R.id.videoplayer);
+        View close = top.findViewById(R.id.ic_close_video);
+        click(banners.getChildAt(1));
+        assertShown(player, close);
+        click(close);
+        assertFalse(player.isShown() || close.isShown());
+        top.onBackPressed();
+        assertTrue(top.isFinishing());
     }
 
     /** The detail of the bill, opened to pay as the unpaid list opens it, once loaded. */
