@@ -191,13 +191,21 @@ public class ShopJobsTest {
     }
 
     /**
-     * Job 6: the module page's video banner plays in the header in place of the search row and the
-     * top bar; closing it brings them back, a second tap plays it again, leaving the page stops it.
+     * Job 6: the 人才服务 module page from the 工商财税 tab's banner; its video banner plays in the
+     * header in place of the search row and the top bar; closing it brings them back, a second tap
+     * plays it again, leaving the page stops it.
      */
     @Test
     public void modulePageVideoBanner() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonSkipUtils.getInstance().openType(main, "0", "FW", "", "");
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("mHomeFragment");
+        ((ViewGroup) tab(home, "HomePurchaseFra").findViewById(R.id.hometoptabview)).getChildAt(2).performClick();
+        ViewPager taxBanners = find(tab(home, "HomeTaxFra").findViewById(R.id.commonbanner), ViewPager.class);
+        TestServer.idleUntil(() -> taxBanners.getAdapter() != null && taxBanners.getAdapter().getCount() == 2);
+        taxBanners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        taxBanners.layout(0, 0, 1080, 400);
+        taxBanners.getChildAt(1).performClick();
         ActivityController<CommonModuleNewActivity> controller = Robolectric.buildActivity(
                 CommonModuleNewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         CommonModuleNewActivity module = controller.get();
