@@ -43,8 +43,6 @@ import com.selrotix.template.develop.purchase.view.activity.PurchaseChildListAct
 import com.selrotix.template.develop.promotion.PromotionActivity;
 import com.selrotix.template.utils.CommonSkipUtils;
 
-import cn.jzvd.JZVideoPlayer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +62,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import cn.jzvd.JZVideoPlayer;
 import server.ShopServer;
 
 import static com.selrotix.template.Shown.assertReachable;
@@ -202,10 +201,7 @@ public class ShopJobsTest {
         ((ViewGroup) tab(home, "HomePurchaseFra").findViewById(R.id.hometoptabview)).getChildAt(2).performClick();
         ViewPager taxBanners = find(tab(home, "HomeTaxFra").findViewById(R.id.commonbanner), ViewPager.class);
         TestServer.idleUntil(() -> taxBanners.getAdapter() != null && taxBanners.getAdapter().getCount() == 2);
-        taxBanners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        taxBanners.layout(0, 0, 1080, 400);
-        taxBanners.getChildAt(1).performClick();
+        tapPage(taxBanners, 1);
         ActivityController<CommonModuleNewActivity> controller = Robolectric.buildActivity(
                 CommonModuleNewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         CommonModuleNewActivity module = controller.get();
@@ -275,10 +271,7 @@ public class ShopJobsTest {
         assertEquals("晨光中性笔0.5mm 12支装", name.getText().toString());
         assertEquals("1/3", ((TextView) detail.findViewById(R.id.tv_bindicator)).getText().toString());
         ViewPager images = find(detail.findViewById(R.id.banner), ViewPager.class);
-        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        images.layout(0, 0, 1080, 1080);
-        images.getChildAt(0).performClick();
+        tapPage(images, 0);
         assertEquals("1/3", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -382,10 +375,7 @@ public class ShopJobsTest {
         View purchase = tab(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment"), "HomePurchaseFra");
         ViewPager banners = find(purchase.findViewById(R.id.commonbanner), ViewPager.class);
         TestServer.idleUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4);
-        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        banners.layout(0, 0, 1080, 400);
-        banners.getChildAt(0).performClick();
+        tapPage(banners, 0);
         PromotionActivity promotion = next(main);
         RecyclerView sections = promotion.findViewById(R.id.rcv_product);
         TestServer.idleUntil(() -> count(sections) == 2);
@@ -632,6 +622,14 @@ public class ShopJobsTest {
             }
         }
         return null;
+    }
+
+    /** A tap on the pager's child page, once the pager is laid out (a hidden pager has made no pages). */
+    private static void tapPage(ViewPager pages, int child) {
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 400);
+        pages.getChildAt(child).performClick();
     }
 
     /** A pull of the refresh layout by dy pixels (down: refresh; up: load more) and its release. */
