@@ -23,9 +23,10 @@ import static server.Store.text;
  * <p>
  * Clients ("clients") belong to the user who manages them (userId); a removed one keeps its record
  * with removed = true and the day it was removed (unbundingData). A client's orders are the order
- * records of "clientOrders" with its clientId, plus the "orders" of the app user it is
- * (clientUserId), if any. Visits ("visits") belong to the user who made them; visitDate is local
- * time "yyyy-MM-dd HH:mm", and the app sends its bounds as epoch milliseconds.
+ * records of "clientOrders" with its clientId, plus the "orders" and "decorationOrders" of the app
+ * user it is (clientUserId), if any; the user may read their details, but not act on them. Visits
+ * ("visits") belong to the user who made them; visitDate is local time "yyyy-MM-dd HH:mm", and the
+ * app sends its bounds as epoch milliseconds.
  */
 class ClientApi {
     private static final DateTimeFormatter VISIT_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -305,13 +306,29 @@ class ClientApi {
         }
         String userId = text(client, "clientUserId");
         if (userId != null && !userId.isEmpty()) {
-            for (JsonObject order : objects(store.list("orders"))) {
-                if (userId.equals(text(order, "userId"))) {
-                    orders.add(order);
+            for (String list : new String[]{"orders", "decorationOrders"}) {
+                for (JsonObject order : objects(store.list(list))) {
+                    if (userId.equals(text(order, "userId"))) {
+                        orders.add(order);
+                    }
                 }
             }
         }
         return orders;
+    }
+
+    /** The order with the number among those of the user's clients (removed ones aside), or null. */
+    static JsonObject clientOrder(Store store, String userId, String orderNum) {
+        for (JsonObject client : objects(store.list("clients"))) {
+            if (userId.equals(text(client, "userId")) && !client.get("removed").getAsBoolean()) {
+                for (JsonObject order : orders(store, client)) {
+                    if (orderNum.equals(text(order, "orderNum"))) {
+                        return order;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Order count, amount (prices) and the amount paid (paid payments, status "3"). */

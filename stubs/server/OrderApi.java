@@ -53,8 +53,9 @@ class OrderApi {
         server.add("getOrderList", list);
         server.add("getOfficeProcirementOrderList", list);
 
+        // The details also answer with an order of one of the user's clients, read only.
         ShopServer.Endpoint detail = body -> {
-            JsonObject order = order(store, body, "orderNum", text(body, "orderNum"));
+            JsonObject order = ownOrClientOrder(store, body, text(body, "orderNum"));
             JsonObject reply = new JsonObject();
             reply.add("orderInfo", view(order));
             reply.add("addressInfo", order.has("addressInfo") ? order.get("addressInfo") : JsonNull.INSTANCE);
@@ -698,6 +699,19 @@ class OrderApi {
             }
         }
         throw new ShopServer.Error(1, "订单不存在");
+    }
+
+    /** The request user's order with the number, or else one of his clients' (ClientApi); an error for any other. */
+    private static JsonObject ownOrClientOrder(Store store, JsonObject body, String orderNum) {
+        try {
+            return order(store, body, "orderNum", orderNum);
+        } catch (ShopServer.Error e) {
+            JsonObject order = ClientApi.clientOrder(store, text(store.user(body), "userId"), String.valueOf(orderNum));
+            if (order == null) {
+                throw e;
+            }
+            return order;
+        }
     }
 
     /** A payment of one of the request user's orders. */

@@ -37,6 +37,8 @@ import com.selrotix.template.develop.location.view.activity.VisitDetailActivity;
 import com.selrotix.template.develop.location.view.activity.VisitDetailActivity2;
 import com.selrotix.template.develop.location.view.activity.VisitRecordActivity;
 import com.selrotix.template.develop.main.view.activity.MainActivity;
+import com.selrotix.template.develop.order.orderdetail.view.activity.MyOrderDetailActivity;
+import com.selrotix.template.develop.order.view.activity.MyAllPartOrderDetailActivity;
 import com.selrotix.template.develop.order.view.activity.OfficeProcurementOrderDetailActivity;
 import com.selrotix.template.develop.setting.view.activity.InviteQRCodeActivity;
 import com.selrotix.template.develop.setting.view.activity.SQWebViewActivity;
@@ -81,7 +83,7 @@ public class ClientJobsTest {
         ShadowToast.reset();
     }
 
-    /** Job 24: Mine tab -> my clients -> a client's orders of a month -> an order; removed clients. */
+    /** Job 24: Mine tab -> my clients -> a client's orders of a month -> their details; removed clients. */
     @Test
     public void clientsJob() throws Exception {
         logIn("2"); // the salesman: userType "2", so the Mine tab shows him the client entry
@@ -114,9 +116,30 @@ public class ClientJobsTest {
         assertEquals("2", text(details, R.id.tv_order_count));
         assertEquals("待付款", rowText(orders, 0, R.id.tv_order_state));
         assertEquals("已完成", rowText(orders, 1, R.id.tv_order_state));
+        // His orders open read only: the office order without its bottom bar, the service order.
         orders.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent order = shadowOf(details).getNextStartedActivity();
-        assertEquals(OfficeProcurementOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        OfficeProcurementOrderDetailActivity office = open(OfficeProcurementOrderDetailActivity.class, details);
+        TestServer.idleUntil(() -> "CG202405120001".equals(text(office, R.id.tv_page_creat_order)));
+        assertEquals("¥ 1200", text(office, R.id.tv_totalprices));
+        assertReachable(shown(office, "办公桌"));
+        assertEquals(View.GONE, office.findViewById(R.id.ll_bottom_func).getVisibility());
+        orders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MyAllPartOrderDetailActivity service = open(MyAllPartOrderDetailActivity.class, details);
+        TestServer.idleUntil(() -> "CS202405200002".equals(text(service, R.id.tv_page_creat_order)));
+        assertReachable(shown(service, "财税代理"));
+
+        // 张三 is app user 1: his decoration order of December 2023 opens too.
+        assertEquals("张三", rowText(list, 2, R.id.tv_name));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ClientDetailsActivity zhang = open(ClientDetailsActivity.class, clients);
+        TestServer.idleUntil(() -> "张三".equals(text(zhang, R.id.tv_name)));
+        pickDate(zhang, R.id.tv_start_time, 2023, 11, 1);
+        RecyclerView zhangOrders = zhang.findViewById(R.id.rcv_container);
+        TestServer.idleUntil(() -> count(zhangOrders) == 1);
+        zhangOrders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MyOrderDetailActivity decoration = open(MyOrderDetailActivity.class, zhang);
+        TestServer.idleUntil(() -> "ZX20231201001".equals(text(decoration, R.id.tv_page_creat_order)));
+        assertEquals("ZX20231201001", text(decoration, R.id.tv_page_creat_order));
 
         toolbar.getTvRight().performClick();
         RemoveClientListActivity removed = open(RemoveClientListActivity.class, clients);
@@ -154,6 +177,29 @@ public class ClientJobsTest {
         TestServer.idleUntil(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("客户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(unknown, R.id.tv_name));
+    }
+
+    /** A client's order is read only: the salesman can't cancel it; an order of no client of his is unknown. */
+    @Test
+    public void clientOrderRules() throws Exception {
+        logIn("2");
+        ClientActivity clients = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        MyAllPartOrderDetailActivity.start(clients, 9102, "CS", "CS202405200002", -1);
+        MyAllPartOrderDetailActivity service = open(MyAllPartOrderDetailActivity.class, clients);
+        TestServer.idleUntil(() -> "待付款".equals(text(service, R.id.tv_state)));
+        service.findViewById(R.id.tv_cancel_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popupwindow_content_commit).performClick();
+        TestServer.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", store.find("clientOrders", "orderNum", "CS202405200002").get("status").getAsString());
+
+        ShadowToast.reset();
+        OfficeProcurementOrderDetailActivity.start(clients, "0", "CG209901010001", "1", 6);
+        open(OfficeProcurementOrderDetailActivity.class, clients);
+        TestServer.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 25: the visit form with its place from the map search -> today's records -> details -> statistics. */
@@ -363,6 +409,14 @@ public class ClientJobsTest {
         rowText(rows, 0, View.NO_ID);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the activity that shows the text. */
+    private static View shown(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, text, found);
+        assertFalse(text, found.isEmpty());
+        return found.get(0);
     }
 
     private static void collect(View view, Class<?> type, String text, List<View> out) {
