@@ -63,6 +63,7 @@ import server.Store;
 
 import static com.selrotix.template.Shown.assertReachable;
 import static com.selrotix.template.Shown.assertShown;
+import static com.selrotix.template.Shown.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,12 +122,12 @@ public class ClientJobsTest {
         OfficeProcurementOrderDetailActivity office = open(OfficeProcurementOrderDetailActivity.class, details);
         TestServer.idleUntil(() -> "CG202405120001".equals(text(office, R.id.tv_page_creat_order)));
         assertEquals("¥ 1200", text(office, R.id.tv_totalprices));
-        assertReachable(shown(office, "办公桌"));
+        assertReachable(withText(office.getWindow().getDecorView(), "办公桌"));
         assertEquals(View.GONE, office.findViewById(R.id.ll_bottom_func).getVisibility());
         orders.findViewHolderForAdapterPosition(0).itemView.performClick();
         MyAllPartOrderDetailActivity service = open(MyAllPartOrderDetailActivity.class, details);
         TestServer.idleUntil(() -> "CS202405200002".equals(text(service, R.id.tv_page_creat_order)));
-        assertReachable(shown(service, "财税代理"));
+        assertReachable(withText(service.getWindow().getDecorView(), "财税代理"));
 
         // 张三 is app user 1: his decoration order of December 2023 opens too.
         assertEquals("张三", rowText(list, 2, R.id.tv_name));
@@ -409,14 +410,6 @@ public class ClientJobsTest {
         rowText(rows, 0, View.NO_ID);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view of the activity that shows the text. */
-    private static View shown(Activity activity, String text) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TextView.class, text, found);
-        assertFalse(text, found.isEmpty());
-        return found.get(0);
     }
 
     private static void collect(View view, Class<?> type, String text, List<View> out) {
