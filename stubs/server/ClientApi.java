@@ -317,15 +317,22 @@ class ClientApi {
         return orders;
     }
 
-    /** The order with the number among those of the user's clients (removed ones aside), or null. */
-    static JsonObject clientOrder(Store store, String userId, String orderNum) {
+    /** The orders of the user's clients (removed ones aside). */
+    static List<JsonObject> clientOrders(Store store, String userId) {
+        List<JsonObject> orders = new ArrayList<>();
         for (JsonObject client : objects(store.list("clients"))) {
             if (userId.equals(text(client, "userId")) && !client.get("removed").getAsBoolean()) {
-                for (JsonObject order : orders(store, client)) {
-                    if (orderNum.equals(text(order, "orderNum"))) {
-                        return order;
-                    }
-                }
+                orders.addAll(orders(store, client));
+            }
+        }
+        return orders;
+    }
+
+    /** The order with the number among those of the user's clients, or null. */
+    static JsonObject clientOrder(Store store, String userId, String orderNum) {
+        for (JsonObject order : clientOrders(store, userId)) {
+            if (orderNum.equals(text(order, "orderNum"))) {
+                return order;
             }
         }
         return null;

@@ -176,7 +176,7 @@ class OrderApi {
 
         // The latest receipt sent in for the payment: state 0 in review (or none), 1 rejected, 2 passed.
         server.add("getRepairInfo", body -> {
-            JsonObject payment = payment(store, body, text(body, "paymentId"));
+            JsonObject payment = payment(store, body, text(body, "paymentId"), true);
             JsonObject repair = latest(store, "repairs", "paymentId", text(payment, "id"));
             JsonObject info = new JsonObject();
             info.addProperty("repairState", repair == null ? 0 : repair.get("repairState").getAsInt());
@@ -190,7 +190,7 @@ class OrderApi {
 
         // A receipt of an offline payment: the payment waits for review.
         server.add("applyRepair", body -> {
-            JsonObject payment = payment(store, body, text(body, "paymentId"));
+            JsonObject payment = payment(store, body, text(body, "paymentId"), false);
             String imgUrl = text(body, "imgUrl");
             if (imgUrl == null || imgUrl.trim().isEmpty()) {
                 throw new ShopServer.Error(1, "请上传支付凭证");
@@ -714,15 +714,22 @@ class OrderApi {
         }
     }
 
-    /** A payment of one of the request user's orders. */
-    private static JsonObject payment(Store store, JsonObject body, String paymentId) {
+    /** A payment of one of the request user's orders, or with clients (read only), of his clients' orders too. */
+    private static JsonObject payment(Store store, JsonObject body, String paymentId, boolean clients) {
         String userId = text(store.user(body), "userId");
+        List<JsonObject> orders = new ArrayList<>();
         for (JsonObject o : orders(store)) {
             if (userId.equals(text(o, "userId"))) {
-                for (JsonElement p : o.getAsJsonArray("paymentList")) {
-                    if (p.getAsJsonObject().get("id").getAsString().equals(paymentId)) {
-                        return p.getAsJsonObject();
-                    }
+                orders.add(o);
+            }
+        }
+        if (clients) {
+            orders.addAll(ClientApi.clientOrders(store, userId));
+        }
+        for (JsonObject o : orders) {
+            for (JsonElement p : o.getAsJsonArray("paymentList")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(paymentId)) {
+                    return p.getAsJsonObject();
                 }
             }
         }

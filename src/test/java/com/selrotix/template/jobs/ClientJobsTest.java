@@ -118,9 +118,12 @@ public class ClientJobsTest {
         assertEquals("待付款", rowText(orders, 0, R.id.tv_order_state));
         assertEquals("已完成", rowText(orders, 1, R.id.tv_order_state));
         // His orders open read only: the office order without its bottom bar, the service order.
+        ShadowToast.reset();
         orders.findViewHolderForAdapterPosition(1).itemView.performClick();
         OfficeProcurementOrderDetailActivity office = open(OfficeProcurementOrderDetailActivity.class, details);
         TestServer.idleUntil(() -> "CG202405120001".equals(text(office, R.id.tv_page_creat_order)));
+        TestServer.settle(); // its payment's receipt state is asked for last
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("¥ 1200", text(office, R.id.tv_totalprices));
         assertReachable(withText(office.getWindow().getDecorView(), "办公桌"));
         assertEquals(View.GONE, office.findViewById(R.id.ll_bottom_func).getVisibility());
@@ -137,6 +140,7 @@ public class ClientJobsTest {
         pickDate(zhang, R.id.tv_start_time, 2023, 11, 1);
         RecyclerView zhangOrders = zhang.findViewById(R.id.rcv_container);
         TestServer.idleUntil(() -> count(zhangOrders) == 1);
+        assertEquals("¥800.00", rowText(zhangOrders, 0, R.id.tv_dingjin_price));
         zhangOrders.findViewHolderForAdapterPosition(0).itemView.performClick();
         MyOrderDetailActivity decoration = open(MyOrderDetailActivity.class, zhang);
         TestServer.idleUntil(() -> "ZX20231201001".equals(text(decoration, R.id.tv_page_creat_order)));
