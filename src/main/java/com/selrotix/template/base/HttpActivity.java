@@ -37,6 +37,7 @@ import com.zaaach.citypicker.model.LocatedCity;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -52,7 +53,8 @@ public abstract class HttpActivity extends AppCompatActivity implements HttpView
     private static final int REQUEST_PERMISSIONS = 1001;
 
     /**
-     * The screen created last, for code that needs a screen as a context or as a request's view.
+     * The screen created or resumed last, null once it is destroyed, for code that needs a screen
+     * as a context or as a request's view.
      */
     public static HttpActivity instance;
     private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create();
@@ -118,7 +120,16 @@ public abstract class HttpActivity extends AppCompatActivity implements HttpView
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
+    }
+
+    @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         destroyed.onNext(true);
         if (pd != null) {
             pd.dismiss();
@@ -212,6 +223,16 @@ public abstract class HttpActivity extends AppCompatActivity implements HttpView
         }
         requestMissing(activity, permissions);
         if (hasLocation() && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locate();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSIONS && hasLocation()
+                && Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locate();
         }
     }
