@@ -58,17 +58,18 @@ public abstract class HttpFragment extends BaseFragment implements HttpView {
     @Override
     public void onLoading() {
         postCount++;
-        // The first request only creates the dialog; show() is called only on later requests, and
-        // only when it is hidden and ismIsShowLoading allows.
+        // The first request creates the dialog; show() is called only when it is hidden and
+        // ismIsShowLoading allows.
         if (pd == null) {
             pd = CustomProgressDialog.createDialog(getActivity());
-        } else if (!pd.isShowing() && ismIsShowLoading()) {
+        }
+        if (!pd.isShowing() && ismIsShowLoading()) {
             pd.show();
         }
     }
 
     /**
-     * Override to return false to stop the dialog being re-shown.
+     * Override to return false to stop the dialog being shown.
      */
     protected boolean ismIsShowLoading() {
         return true;
