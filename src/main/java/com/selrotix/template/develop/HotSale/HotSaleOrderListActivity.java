@@ -89,10 +89,10 @@ public class HotSaleOrderListActivity extends HttpActivity implements RefreshUti
 
     @Override
     public void onRefresh() {
-        // Page and data are reset before the request, so page 1 replaces the list instead of
-        // appending. This also re-arms load-more after an earlier no-more state.
+        // Page is reset before the request, and data is reset when page 1 arrives, so page 1
+        // replaces the list instead of appending. This also re-arms load-more after an earlier
+        // no-more state.
         pageNum = 1;
-        datas.clear();
         mBottomView.setHasMore();
         loadData();
     }
@@ -131,6 +131,7 @@ public class HotSaleOrderListActivity extends HttpActivity implements RefreshUti
         // Page 1 decides between the list and the empty image. A null or empty first page shows
         // the image and hides the refresh layout.
         if (pageNum == 1) {
+            datas.clear();
             if (list != null && list.size() > 0) {
                 datas.addAll(list);
                 empty.setVisibility(View.GONE);
@@ -155,7 +156,11 @@ public class HotSaleOrderListActivity extends HttpActivity implements RefreshUti
     }
 
     private void dealRequestFailure(String apiException) {
-        // A failure only stops the refresh and load indicators. Already loaded rows stay shown.
+        // A failure stops the refresh and load indicators and steps back a failed later page.
+        // Already loaded rows stay shown.
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
         loadingFinished();
         trHotSaleOrderRefresh.finishRefreshing();
         trHotSaleOrderRefresh.finishLoadmore();
