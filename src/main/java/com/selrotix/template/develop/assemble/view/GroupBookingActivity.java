@@ -124,6 +124,9 @@ public class GroupBookingActivity extends HttpActivity implements ViewPager.OnPa
                         if (isHasOngoing && isHasReady) {
                             llGroupBookingContent.setVisibility(View.VISIBLE);
                             llGroupBookingEmpty.setVisibility(View.GONE);
+                            xtbGroupBooking.setVisibility(View.VISIBLE);
+                            llGroupBookingCountDownOngoing.setVisibility(View.VISIBLE);
+                            llGroupBookingCountDownReady.setVisibility(View.GONE);
                             // Two pages, so the tab strip stays visible and shows both.
                             vpGroupBooking.setAdapter(new GroupBookingVPAdapter(getSupportFragmentManager(), 2, true));
                             xtbGroupBooking.setJustIcon(true);
