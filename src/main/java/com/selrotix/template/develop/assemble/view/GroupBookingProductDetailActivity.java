@@ -111,6 +111,8 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
     private boolean mIsShare;
     private UMImage image;
     private UMWeb web;
+    /** 等待权限后保存的图片 */
+    private Bitmap mPendingBitmap;
 
     public final static String TYPE="type";
 
@@ -200,7 +202,12 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
                 if (url == null) return false;
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        view.loadUrl(url);
+                        String host = Uri.parse(url).getHost();
+                        if (host != null && host.equals(Uri.parse(stringUrl).getHost())) {
+                            view.loadUrl(url);
+                            return true;
+                        }
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return true;
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -208,8 +215,9 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
                         return true;
                     }
                 } catch (Exception e) {
+                    LogUtils.d(TAG, "no app to open url: " + url);
                 }
-                return false;
+                return true;
             }
 
             @Override
@@ -322,7 +330,7 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
             int length = ((HttpURLConnection) urlConnection).getContentLength();//根据url,获取网络资源的大小
             urlConnection.connect();
             InputStream inStream = urlConnection.getInputStream();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inStream, length);
+            BufferedInputStream bufferedInputStream = length > 0 ? new BufferedInputStream(inStream, length) : new BufferedInputStream(inStream);
             bitmap = BitmapFactory.decodeStream(bufferedInputStream);
             bufferedInputStream.close();
             inStream.close();
@@ -352,6 +360,7 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 没有写的权限，去申请写的权限，会弹出对话框
+            mPendingBitmap = bitmap;
             ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
             if (mIsShare) {
@@ -420,6 +429,9 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (mIsShare) {
                     SharePopUpWindow popUpWindow = new SharePopUpWindow(this, rlWorkBuyMain, this);
+                } else if (mPendingBitmap != null) {
+                    save2Album(mPendingBitmap);
+                    mPendingBitmap = null;
                 }
             } else {
                 Boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
@@ -607,8 +619,8 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
                 String mUserId = "\"" + userid + "\"";
                 webOfficeDetail.loadUrl("javascript:vum.cartProductCount(" + mUserId + ")");
                 mGroupBookingHtmlDetailModel = (GroupBookingHtmlDetailModel) msg.obj;
-                detailHeight = mGroupBookingHtmlDetailModel.getProductInfoHeight() * (AppUtil.getScreenWith() / 360);
-                orderHeight = mGroupBookingHtmlDetailModel.getPriceSheetHeight() * (AppUtil.getScreenWith() / 360);
+                detailHeight = (int) (mGroupBookingHtmlDetailModel.getProductInfoHeight() * (AppUtil.getScreenWith() / 360f));
+                orderHeight = (int) (mGroupBookingHtmlDetailModel.getPriceSheetHeight() * (AppUtil.getScreenWith() / 360f));
             } else if (msg.what == 200) {
                 ProductDetailBannerModel model = GsonUtils.getObject((String) msg.obj, ProductDetailBannerModel.class);
                 if (model != null && model.getImages().size() > 0) {
