@@ -492,6 +492,9 @@ public class AssembleShareInfoActivity extends HttpActivity implements AssembleS
         switch (view.getId()) {
             case R.id.ll_product_detail:
                 //拼团-商品详情
+                if (mAssembleInfoModel == null) {
+                    break;
+                }
                 String url = mAssembleInfoModel.getAssGoodDetailUrl();
                 Map map=UrlParse.getUrlParams(mAssembleInfoModel.getAssGoodDetailUrl());
                 Iterator iter = map.entrySet().iterator();
@@ -512,6 +515,9 @@ public class AssembleShareInfoActivity extends HttpActivity implements AssembleS
                 break;
             case R.id.tv_assemble_rule:
                 //拼团规则
+                if (mAssembleInfoModel == null) {
+                    break;
+                }
                 intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("url", mAssembleInfoModel.getH5Url());
                 startActivity(intent);
@@ -564,7 +570,7 @@ public class AssembleShareInfoActivity extends HttpActivity implements AssembleS
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 没有写的权限，去申请写的权限，会弹出对话框
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
-        } else {
+        } else if (mAssembleInfoModel != null) {
             //分享
             new AssembleSharePopUpWindow(this, "我在星禾拼了 【" + mAssembleInfoModel.getProductName() + "】 你也来拼吧！", llMain, this);
         }
