@@ -232,6 +232,9 @@ public class BillTopActivity extends HttpActivity implements OnRefreshListener, 
                     @Override
                     public void onError(String aMsg) {
                         super.onError(aMsg);
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         // Both spinners stop because this one callback serves refresh and
                         // load-more alike.
                         srlRefresh.finishRefresh();
