@@ -1,5 +1,6 @@
 package com.selrotix.template.develop.bill.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,6 +57,10 @@ public class BillManagerListAdapter extends BaseQuickAdapter<BillManagerListMode
         TextView tvBillNum = holder.getView(R.id.tv_bill_num);
         TextView tvIscheck = holder.getView(R.id.tv_ischeck);
         ImageView ivEdit = holder.getView(R.id.iv_edit);
+        // Keep the layout's own tax number colour from the first bind so valid rows can restore it.
+        if (tvBillNum.getTag(R.id.tv_bill_num) == null) {
+            tvBillNum.setTag(R.id.tv_bill_num, tvBillNum.getTextColors());
+        }
 
         // Layout position is compared directly with availableIndex. With index 3, rows 0 to 2 are
         // normal and rows 3 onward are invalid. With -1, every row is normal.
@@ -93,6 +98,7 @@ public class BillManagerListAdapter extends BaseQuickAdapter<BillManagerListMode
                 tvTag.setTextColor(Color.parseColor("#ff31b877"));
                 tvTag.setText("企业");
                 tvBillNum.setVisibility(View.VISIBLE);
+                tvBillNum.setTextColor((ColorStateList) tvBillNum.getTag(R.id.tv_bill_num));
                 tvCompanyName.setTextColor(Color.parseColor("#333333"));
                 ivEdit.setImageResource(R.mipmap.ic_bringaccount_edit);
             }
