@@ -41,7 +41,7 @@ public class InviteUserListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_invite_list_user, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_invite_list_user, parent, false);
         return new InviteViewHolder(view);
     }
 
