@@ -38,7 +38,7 @@ public class InviteUserOrderDetailListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_user_order_detail_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_user_order_detail_list, parent, false);
         return new InviteUserOrderDetailListAdapter.OrderViewHolder(view);
     }
 
