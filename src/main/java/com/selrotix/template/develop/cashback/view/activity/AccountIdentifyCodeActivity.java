@@ -100,7 +100,7 @@ public class AccountIdentifyCodeActivity extends HttpActivity implements CountDo
 
     @Override
     public void countDownTimerFinish() {
-        // The countdown's end is the only place the send button is enabled again after a tap.
+        // The countdown's end, or a failed send request, enables the send button again.
         tvChangeGetmss.setEnabled(true);
     }
 
@@ -172,6 +172,12 @@ public class AccountIdentifyCodeActivity extends HttpActivity implements CountDo
                         msg.sendToTarget();
                     }
 
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        // No countdown starts after a failed send, so the button is enabled again here.
+                        tvChangeGetmss.setEnabled(true);
+                    }
                 }, this));
     }
 
