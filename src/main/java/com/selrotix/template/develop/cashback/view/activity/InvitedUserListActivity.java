@@ -124,6 +124,9 @@ public class InvitedUserListActivity extends HttpActivity implements RefreshUtil
                         // earlier pages.
                         if (pageNum == 1) {
                             inviteUserList.clear();
+                        } else if (model.getList() == null || model.getList().size() == 0) {
+                            // An empty later page is not kept, so the next load-more asks for it again.
+                            pageNum--;
                         }
                         if (model.getList() != null) {
                             inviteUserList.addAll(model.getList());
