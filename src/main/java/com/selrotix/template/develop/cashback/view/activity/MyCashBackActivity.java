@@ -291,10 +291,10 @@ public class MyCashBackActivity extends HttpActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //判断是否需要 向用户解释，为什么要申请该权限
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
-            // A false rationale result posts message 200, which shows the storage dialog. The
-            // platform also returns false when the permission is already granted, so this is not
-            // limited to permanent denial.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(MyCashBackActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            // A denied read permission with a false rationale result posts message 200, which
+            // shows the storage dialog.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(MyCashBackActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Message message = Message.obtain();
                 message.what = 200;
                 mHandler.sendMessage(message);
@@ -347,6 +347,9 @@ public class MyCashBackActivity extends HttpActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_invite_register:
+                if (null == mUserCommisionInfo) {
+                    break;
+                }
                 // Passes the current grade, which requires the commission info to be loaded.
                 PartnerInviteActivity.actionPartnerInviteActivity(this, mUserCommisionInfo.getGrade());
 
@@ -356,6 +359,9 @@ public class MyCashBackActivity extends HttpActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_person_level:
+                if (null == mUserCommisionInfo) {
+                    break;
+                }
                 intent = new Intent(this, WebViewActivity.class);
                 // The URL comes from the loaded commission info and is null-dependent on it being
                 // present.
