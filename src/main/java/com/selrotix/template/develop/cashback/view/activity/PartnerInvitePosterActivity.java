@@ -230,8 +230,9 @@ public class PartnerInvitePosterActivity extends HttpActivity implements Assembl
         // separate saves from overwriting each other.
         String fileName = System.currentTimeMillis() + "temp" + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -244,6 +245,12 @@ public class PartnerInvitePosterActivity extends HttpActivity implements Assembl
             message.obj = file;
             mHandler.sendMessage(message);
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             Message message = Message.obtain();
             message.what = 400;
             mHandler.sendMessage(message);
@@ -286,10 +293,12 @@ public class PartnerInvitePosterActivity extends HttpActivity implements Assembl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The 200 notice is shown whenever no rationale would be shown for the read permission.
+        // The 200 notice is shown when the write permission is still missing and no rationale
+        // would be shown for the read permission.
         // grantResults is not inspected.
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Message message = Message.obtain();
                 message.what = 200;
                 mHandler.sendMessage(message);
