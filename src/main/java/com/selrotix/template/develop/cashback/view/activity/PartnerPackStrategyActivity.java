@@ -123,7 +123,7 @@ public class PartnerPackStrategyActivity extends HttpActivity implements SharePo
         //兼容5.0加载https网页
         WebSettings settings = webView1.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUseWideViewPort(true);//适配页面
         settings.setLoadWithOverviewMode(true);
@@ -230,6 +230,15 @@ public class PartnerPackStrategyActivity extends HttpActivity implements SharePo
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
+    private boolean isTrustedPage() {
+        String current = webView1.getUrl();
+        if (current == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
+    }
+
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
@@ -308,7 +317,7 @@ public class PartnerPackStrategyActivity extends HttpActivity implements SharePo
             if (msg.what == 300) {
                 //分享结果
                 ToastUtils.showToast(instance, (String) msg.obj);
-            } else if (msg.what == 400) {
+            } else if (msg.what == 400 && isTrustedPage()) {
                 //跳转
                 CommonOfficeSkipProductModel model = (CommonOfficeSkipProductModel) msg.obj;
                 CommonSkipUtils.getInstance().openType(instance, model.getTarget_type(), model.getTarget_module(),
