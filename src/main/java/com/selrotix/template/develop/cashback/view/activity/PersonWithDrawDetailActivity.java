@@ -160,7 +160,7 @@ public class PersonWithDrawDetailActivity extends HttpActivity implements Refres
                         loadingFinished();
                         muserCommissionDetailModel = userCommissionDetailModel;
                         //如果没有数据提示信息
-                        if (pageNum > 1 && userCommissionDetailModel.getList().size() == 0) {
+                        if (pageNum > 1 && userCommissionDetailModel.getList() != null && userCommissionDetailModel.getList().size() == 0) {
                             ToastUtils.showToast(PersonWithDrawDetailActivity.this, "只有这么多了");
                         }
                         // Clearing must come before addAll so that a refresh replaces the list
