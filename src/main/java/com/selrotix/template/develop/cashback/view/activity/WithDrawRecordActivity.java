@@ -123,6 +123,14 @@ public class WithDrawRecordActivity extends HttpActivity implements RefreshUtil.
                         // Any failed request hides the list, including rows from earlier pages.
                         empty.setVisibility(View.VISIBLE);
                         twRecord.setVisibility(View.GONE);
+                        if (isRefresh) {
+                            twRecord.finishRefreshing();
+                        } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            twRecord.finishLoadmore();
+                        }
                     }
                 }, this));
     }
