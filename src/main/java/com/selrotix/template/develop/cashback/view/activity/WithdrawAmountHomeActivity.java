@@ -173,7 +173,7 @@ public class WithdrawAmountHomeActivity extends HttpActivity implements OnRefres
                                 tvAvailableWithdrawAmountNum.setText(commissionCashInfo.getCashWithdrawal().toString());
                                 tvGetWithdrawAmountNum.setText("满" + commissionCashInfo.getMinWithdrawal().toString() + "可提");
                                 String rmb = getResources().getString(R.string.RMB);
-                                tvGetWithdrawAmountNum.setText(rmb + commissionCashInfo.getFullCashBack().toString());
+                                tvAvailableWithdrawAmountRmb.setText(rmb);
                                 if (userType.equals("0")) {
                                     // The extra reward line appears only in partner mode and only
                                     // when the amount parses above zero. For example, "0.00" hides
