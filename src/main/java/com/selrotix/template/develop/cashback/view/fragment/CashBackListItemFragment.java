@@ -162,6 +162,9 @@ public class CashBackListItemFragment extends HttpFragment {
                         // in a refreshing or loading state.
                         trRefresh.finishRefreshing();
                         trRefresh.finishLoadmore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 },CashBackListItemFragment.this));
     }
@@ -173,6 +176,7 @@ public class CashBackListItemFragment extends HttpFragment {
             // turns load-more back on after an earlier setNoMore.
             pageNum = 1;
             commisionLists.clear();
+            mCashBackListAdapter.notifyDataChange(commisionLists);
             mBottomView.setHasMore();
             loadData();
         }
