@@ -127,8 +127,9 @@ public class WithdrawRecordFragment extends HttpFragment {
     public void onResume() {
         super.onResume();
 
-        // Reloads every time the fragment resumes, using whatever pageNum and isRefresh currently
-        // hold.
+        // Reloads from the first page every time the fragment resumes, using whatever isRefresh
+        // currently holds.
+        pageNum = 1;
         loadData();
     }
 
@@ -183,6 +184,11 @@ public class WithdrawRecordFragment extends HttpFragment {
                         // Any error hides the list, even if earlier pages were loaded.
                         twRecord.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
+                        if (isRefresh) {
+                            twRecord.finishRefreshing();
+                        } else {
+                            twRecord.finishLoadmore();
+                        }
                     }
                 }, this));
     }
