@@ -157,7 +157,7 @@ public class ClientOrderAdapter extends BaseQuickAdapter<OfficeProcirementOrderD
             tv_item_confirm_order_amount.setText("¥" + item.getSkuDetails().get(i).getSkuPrice());
             tv_item_confirm_order_count.setText("X " + item.getSkuDetails().get(i).getSkuNum());
 
-            if (!"".equals(item.getSkuDetails().get(i).getSkuUrl())) {
+            if (item.getSkuDetails().get(i).getSkuImgUrl() != null && !"".equals(item.getSkuDetails().get(i).getSkuImgUrl())) {
                 // Only the first comma-separated image URL is loaded. A string with no comma gives
                 // a single element.
                 final String[] split = item.getSkuDetails().get(i).getSkuImgUrl().split(",");
