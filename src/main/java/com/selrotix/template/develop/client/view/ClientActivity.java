@@ -276,16 +276,25 @@ public class ClientActivity extends HttpActivity implements OnItemChildClickList
             // If the start date is after the end date, this shows a toast and sends no request.
             if (DateUtils.date2TimeStamp(startTime, "yyyy/MM/dd") > DateUtils.date2TimeStamp(endTime, "yyyy/MM/dd")) {
                 ToastUtils.showToast(this, "结束时间不能小于开始时间");
+                if (pageNum > 1)
+                    pageNum--;
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
                 return;
             }
         }
-        HttpNewManager.getInstance().getMyClientList(startTime, endTime, pageNum).compose(bindRecycler()).subscribe(new BaseSubscriber<>(new HttpOnNextListener<MyClientModel>() {
+        final int page = pageNum;
+        HttpNewManager.getInstance().getMyClientList(startTime, endTime, page).compose(bindRecycler()).subscribe(new BaseSubscriber<>(new HttpOnNextListener<MyClientModel>() {
             @Override
             public void onNext(MyClientModel result) {
                 loadingFinished();
+                if (page != pageNum) {
+                    srlRefresh.finishLoadMore();
+                    return;
+                }
                 if (result != null && result.getList() != null) {
                     // Page 1 replaces all rows and clears the no-more-data flag.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         srlRefresh.finishRefresh();
                         srlRefresh.setNoMoreData(false);
                         clientListAdapter.setNewInstance(result.getList());
@@ -301,7 +310,7 @@ public class ClientActivity extends HttpActivity implements OnItemChildClickList
                         }
                     }
                     // The order count and amounts are taken only from page-1 responses.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         tvOrderCount.setText(result.getOrderNum() + "");
                         tvOrderMoney.setText(result.getAmount() + "");
                         tvPayMoney.setText(result.getPayAmount() + "");
@@ -335,6 +344,8 @@ public class ClientActivity extends HttpActivity implements OnItemChildClickList
                 // a refresh or a load-more.
                 srlRefresh.finishRefresh();
                 srlRefresh.finishLoadMore();
+                if (page > 1 && page == pageNum)
+                    pageNum--;
             }
         }, this));
     }
