@@ -310,6 +310,11 @@ public class ClientDetailsActivity extends HttpActivity implements OnItemChildCl
             // toast and sends no request.
             if (startLong > endLong) {
                 ToastUtils.showToast(this, "结束时间不能小于开始时间");
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 return;
             }
         }
@@ -359,8 +364,11 @@ public class ClientDetailsActivity extends HttpActivity implements OnItemChildCl
 
             @Override
             public void onError(String error) {
-                // Stops both indicators. pageNum keeps the value the failed request was made with.
+                // Stops both indicators. A failed later page steps pageNum back so it is asked for again.
                 super.onError(error);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srlRefresh.finishRefresh();
                 srlRefresh.finishLoadMore();
             }
