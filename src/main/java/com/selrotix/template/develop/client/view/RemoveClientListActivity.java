@@ -131,8 +131,11 @@ public class RemoveClientListActivity extends HttpActivity implements OnRefreshL
 
             @Override
             public void onError(String error) {
-                // Both indicators stop on error, and pageNum is not rolled back.
+                // Both indicators stop on error, and a failed later page is rolled back.
                 super.onError(error);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srlRefresh.finishRefresh();
                 srlRefresh.finishLoadMore();
             }
