@@ -340,7 +340,7 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
                             }
                         }
                         // Page 1 rebuilds the list as the root comment followed by its replies.
-                        // This assumes the list was cleared and that getReply() is not null.
+                        // This assumes the list was cleared. Replies are added only when present.
                         if (pageNum == 1) {
                             if (model != null) {
                                 CommentInfoModel.ReplyBean.ReplyListBean replyListBean = new CommentInfoModel.ReplyBean.ReplyListBean();
@@ -351,7 +351,9 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
                                 replyListBean.setUserId(model.getUserId());
                                 replyListBean.setUserName(model.getUserName());
                                 mCommunityLists.add(replyListBean);
-                                mCommunityLists.addAll(model.getReply().getReplyList());
+                                if (model.getReply() != null) {
+                                    mCommunityLists.addAll(model.getReply().getReplyList());
+                                }
                                 empty.setVisibility(View.GONE);
                                 srlCommentInfo.setVisibility(View.VISIBLE);
                                 llReplyCommentsBottom.setVisibility(View.VISIBLE);
@@ -363,6 +365,9 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
                             }
                         } else {
                             if (model != null) {
+                                empty.setVisibility(View.GONE);
+                                srlCommentInfo.setVisibility(View.VISIBLE);
+                                llReplyCommentsBottom.setVisibility(View.VISIBLE);
                                 // An empty later page marks the end, so the footer stops offering
                                 // more.
                                 if (model.getReply() != null && model.getReply().getReplyList().size() > 0) {
