@@ -293,6 +293,7 @@ public class CommunityReplyListActivity extends HttpActivity implements OnRefres
         pageNum = 1;
         // Cleared before the request, so the list holds nothing until the response arrives.
         mCommunityLists.clear();
+        mCommunityReplyListAdapter.notifyDataChange(mCommunityLists);
         mQbUploadFooter.setNoMoreData(false);
         loadData();
     }
