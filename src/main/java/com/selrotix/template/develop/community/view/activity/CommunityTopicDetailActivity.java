@@ -150,6 +150,7 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
     @BindView(R.id.btn_topic_unaviable)
     Button btnTopicUnaviable;
     private boolean mIsShare;
+    private Bitmap mPendingBitmap;
 
     public static void actionCommunityTopicDetailActivity(Activity activity, String postId, int position, boolean fromCommunity) {
         Intent intent = new Intent(activity, CommunityTopicDetailActivity.class);
@@ -581,14 +582,22 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
         try {
             URL myFileUrl = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-            int length = conn.getContentLength();
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
-            //注意不要内存溢出
-            final Bitmap bmImg = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            final Bitmap bmImg;
+            try {
+                int length = conn.getContentLength();
+                conn.connect();
+                InputStream is = conn.getInputStream();
+                BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
+                try {
+                    //注意不要内存溢出
+                    bmImg = BitmapFactory.decodeStream(bis);
+                } finally {
+                    bis.close();
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             if (bmImg != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     verifyStoragePermissions(CommunityTopicDetailActivity.this, bmImg, false);
@@ -612,6 +621,7 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
         // Check if we have write permission
         int readPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (readPermission != PackageManager.PERMISSION_GRANTED) {
+            mPendingBitmap = bitmap;
             // We don't have permission so prompt the user
             ActivityCompat.requestPermissions(
                     activity,
@@ -676,6 +686,9 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
                     ShareDialogFra instance = ShareDialogFra.getInstance();
                     instance.show(getSupportFragmentManager(), "ShareDialogFraFra");
                     instance.setOnShareListener(this);
+                } else if (mPendingBitmap != null) {
+                    save2Album(mPendingBitmap);
+                    mPendingBitmap = null;
                 }
             } else {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
