@@ -267,7 +267,7 @@ public class TotalCommentsActivity extends HttpActivity implements OnRefreshLoad
                                 commentId = mCommentListBean.getCommentId();
                             }
                             if (mCommentListBean != null) {
-                                position = mData.indexOf(mCommentListBean);
+                                position = Math.max(0, mData.indexOf(mCommentListBean));
                             }
                             comment(commentString, commentId, position);
                         }
@@ -415,6 +415,12 @@ public class TotalCommentsActivity extends HttpActivity implements OnRefreshLoad
 
                     @Override
                     public void onError(String msg) {
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                            srlTotalComments.finishRefresh();
+                            srlTotalComments.finishLoadMore();
+                            return;
+                        }
                         llTotalCommentsContent.setVisibility(View.INVISIBLE);
                         llTotalCommentsEmpty.setVisibility(View.VISIBLE);
                         srlTotalComments.finishRefresh();
