@@ -27,11 +27,17 @@ public class CatCouponDialog extends BaseBottomSheetDialogFragment {
     private static CatCouponDialog instance;
     /**
      * Returns one shared dialog, created on the first call. Later calls reuse the same fragment
-     * and its fields instead of building a new one.
+     * and its fields instead of building a new one, until that fragment is destroyed.
      */
     public static CatCouponDialog getInstance(){
         if (instance==null) instance = new CatCouponDialog();
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     RecyclerView rcvCouponlist;
