@@ -144,7 +144,8 @@ public class MyCouponlistFragment extends HttpFragment implements OnRefreshListe
             @Override
             public void onError(String msg) {
                 // Both finish calls run because the failing request may have come from either
-                // gesture.
+                // gesture. A failed later page is stepped back so the next load asks for it again.
+                if (pageNum>1) pageNum--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
