@@ -131,7 +131,10 @@ public class PointAndCouponDialog extends BaseBottomSheetDialogFragment implemen
 
                     @Override
                     public void onError(String code) {
-
+                        // The request is not bound to the dialog, which may be closed by now.
+                        if (getContext() != null) {
+                            ToastUtils.showToastofBottom(getContext(), code);
+                        }
                     }
                 },null));
     }
