@@ -135,9 +135,9 @@ public class ProductsByCouponActivity extends HttpActivity implements OnRefreshL
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, so any edit that only deletes
-                // takes the else branch.
-                if (count > 0) {
+                // The clear button shows while the field has text. Emptying the field takes the
+                // else branch.
+                if (s.length() > 0) {
                     ivClear.setVisibility(View.VISIBLE);
                 } else {
                     searchTxt = "";
@@ -258,7 +258,11 @@ public class ProductsByCouponActivity extends HttpActivity implements OnRefreshL
                         // Both finish calls are made because either a refresh or a load-more may
                         // be in progress.
                         super.onError(code);
-                        emptyView.setVisibility(View.VISIBLE);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
