@@ -28,7 +28,8 @@ public class SelectCouponDialog extends BaseBottomSheetDialogFragment {
 
     /**
      * One shared dialog: values passed to the setters and the last confirmed index carry over to
-     * the next show.
+     * the next show, except the select listener, which is dropped with the view and is set again
+     * for each show.
      */
     private static SelectCouponDialog instance;
 
@@ -72,6 +73,15 @@ public class SelectCouponDialog extends BaseBottomSheetDialogFragment {
             instance = new SelectCouponDialog();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rcvCouponlist = null;
+        tvTitle = null;
+        selectDialogAdapter = null;
+        onSelectListener = null;
     }
 
     @Override
@@ -137,7 +147,7 @@ public class SelectCouponDialog extends BaseBottomSheetDialogFragment {
                         // A null or empty result leaves the adapter and title unchanged, so the
                         // empty view shows. Otherwise the title shows the count, e.g. three
                         // coupons give "可用优惠券 (3)".
-                        if (couponlistBeans != null && couponlistBeans.size() > 0) {
+                        if (selectDialogAdapter != null && couponlistBeans != null && couponlistBeans.size() > 0) {
                             selectDialogAdapter.setNewInstance(couponlistBeans);
                             tvTitle.setText("可用优惠券 (" + couponlistBeans.size() + ")");
                         }
@@ -161,7 +171,7 @@ public class SelectCouponDialog extends BaseBottomSheetDialogFragment {
                     @Override
                     public void onNext(List<CouponlistBean> couponlistBeans) {
                         // Same filter as the cart path: nothing changes on a null or empty list.
-                        if (couponlistBeans != null && couponlistBeans.size() > 0) {
+                        if (selectDialogAdapter != null && couponlistBeans != null && couponlistBeans.size() > 0) {
                             selectDialogAdapter.setNewInstance(couponlistBeans);
                             tvTitle.setText("可用优惠券 (" + couponlistBeans.size() + ")");
                         }
