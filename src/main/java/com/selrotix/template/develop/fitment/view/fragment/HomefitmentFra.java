@@ -293,6 +293,10 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
                     public void onNext(List<CommonProductCatalogModel> list) {
                         loadingFinished();
                         tabs.clear();
+                        if (list == null || list.size() == 0 || list.get(0).getChildCatalog() == null
+                                || list.get(0).getChildCatalog().size() == 0) {
+                            return;
+                        }
 
                             for (int i = 0; i < list.get(0).getChildCatalog().size(); i++) {
                                 CommonProductCatalogModel.ChildCatalogBean tCatalog = (CommonProductCatalogModel.ChildCatalogBean) list.get(0).getChildCatalog().get(i);
@@ -357,6 +361,9 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
