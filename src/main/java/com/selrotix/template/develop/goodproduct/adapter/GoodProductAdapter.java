@@ -54,7 +54,10 @@ public class GoodProductAdapter extends BaseQuickAdapter<CommonOfficeListItem, B
         TagView viewTag = helper.getView(R.id.tagview);
         // getProductTags() must not return null, or size() throws.
         if (item.getProductTags().size() > 0) {
+            viewTag.setVisibility(View.VISIBLE);
             viewTag.addCoomonProductTags(item.getProductTags());
+        } else {
+            viewTag.setVisibility(View.GONE);
         }
         helper.<TextView>getView(R.id.tv_desc).setText(item.getDesc());
         helper.<TextView>getView(R.id.tv_price).setText("¥" + item.getProductPrice());
