@@ -95,7 +95,7 @@ public class GoodProductActivity extends HttpActivity {
             new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
-                    // Not rolled back if the request fails or returns an empty page.
+                    // Not rolled back if the request returns an empty page.
                     pageNum++;
                     getHomeProduct();
                 }
@@ -158,6 +158,8 @@ public class GoodProductActivity extends HttpActivity {
                                     // Blocks further load-more until a non-empty page clears the
                                     // flag.
                                     srlRefresh.setNoMoreData(true);
+                                } else {
+                                    srlRefresh.finishRefresh();
                                 }
                             }
                         }
@@ -169,6 +171,9 @@ public class GoodProductActivity extends HttpActivity {
                             // either gesture.
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadMore();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     },
                     this
