@@ -194,7 +194,7 @@ public class BringAccountActivity extends HttpActivity implements View.OnClickLi
                         // the row fields. If several entries share a type, the last one is kept.
                         for (int i = 0; i < accountlist.size(); i++) {
                             if (accountlist.get(i).getType() == 1) {//银行卡
-                                addBankView(i, false);
+                                addBankView(llContainer.getChildCount(), false);
                                 bankAccount = accountlist.get(i);
 
                                 tvBank.setText(accountlist.get(i).getAccountName());
@@ -203,7 +203,7 @@ public class BringAccountActivity extends HttpActivity implements View.OnClickLi
                                 isBankEmpty = true;
                             }
                             if (accountlist.get(i).getType() == 2) {//支付宝
-                                addZFBView(i, false);
+                                addZFBView(llContainer.getChildCount(), false);
                                 rlAddZfbEmpty.setVisibility(View.GONE);
                                 llZfb.setVisibility(View.VISIBLE);
                                 zfbAccount = accountlist.get(i);
