@@ -176,9 +176,11 @@ public class BringMoneyActivity extends HttpActivity implements TextWatcher {
                     @Override
                     public void onNext(List<BringMoneyAccount> accountlist) {
                         loadingFinished();
-                        // A null or empty list shows the add-account prompt and leaves
-                        // bringAccount unchanged.
+                        // A null or empty list shows the add-account prompt, clears
+                        // bringAccount and disables commit.
                         if (accountlist == null || accountlist.size() == 0) {
+                            bringAccount = null;
+                            tvCommit.setEnabled(false);
                             tvTjzhTxt.setVisibility(View.VISIBLE);
                             llAccountInfo.setVisibility(View.GONE);
                             ivAccounticon.setVisibility(View.GONE);
@@ -187,8 +189,9 @@ public class BringMoneyActivity extends HttpActivity implements TextWatcher {
                         if (defaultAccountId == -1) {//默认显示第一个
                             bringAccount = accountlist.get(0);
                         } else {
-                            // The loop keeps the last match. If no id matches, bringAccount keeps
-                            // its previous value.
+                            // The loop keeps the last match. If no id matches, the first account
+                            // is shown.
+                            bringAccount = accountlist.get(0);
                             for (int i = 0; i < accountlist.size(); i++) {//从账户选择页面传递过来的默认账户
                                 if (accountlist.get(i).getId() == defaultAccountId) {
                                     bringAccount = accountlist.get(i);
@@ -294,14 +297,18 @@ public class BringMoneyActivity extends HttpActivity implements TextWatcher {
         // This is the same enable rule as onTextChanged, re-run because a newly chosen account can
         // make a typed amount valid. Commit is enabled only for minBringMoney <= amount <=
         // PointToAmount; e.g. min 10 and PointToAmount 50 enables 10 through 50.
-        if (TextUtils.isEmpty(edMoney.getText().toString())) {
+        try {
+            if (TextUtils.isEmpty(edMoney.getText().toString())) {
+                tvCommit.setEnabled(false);
+            } else if (Integer.valueOf(edMoney.getText().toString()) < minBringMoney
+                    || Integer.valueOf(edMoney.getText().toString()) > PointToAmount
+                    || bringAccount == null) {
+                tvCommit.setEnabled(false);
+            } else {
+                tvCommit.setEnabled(true);
+            }
+        } catch (NumberFormatException e) {
             tvCommit.setEnabled(false);
-        } else if (Integer.valueOf(edMoney.getText().toString()) < minBringMoney
-                || Integer.valueOf(edMoney.getText().toString()) > PointToAmount
-                || bringAccount == null) {
-            tvCommit.setEnabled(false);
-        } else {
-            tvCommit.setEnabled(true);
         }
     }
 
@@ -319,16 +326,20 @@ public class BringMoneyActivity extends HttpActivity implements TextWatcher {
         } else {
             ivClear.setVisibility(View.GONE);
         }
-        // Empty text disables commit. Otherwise the text is parsed as an int, which throws on
-        // anything that is not a whole number.
-        if (TextUtils.isEmpty(charSequence.toString())) {
+        // Empty text disables commit. Otherwise the text is parsed as an int, and anything that
+        // is not a whole number in int range also disables commit.
+        try {
+            if (TextUtils.isEmpty(charSequence.toString())) {
+                tvCommit.setEnabled(false);
+            } else if (Integer.valueOf(charSequence.toString()) < minBringMoney
+                    || Integer.valueOf(charSequence.toString()) > PointToAmount
+                    || bringAccount == null) {
+                tvCommit.setEnabled(false);
+            } else {
+                tvCommit.setEnabled(true);
+            }
+        } catch (NumberFormatException e) {
             tvCommit.setEnabled(false);
-        } else if (Integer.valueOf(charSequence.toString()) < minBringMoney
-                || Integer.valueOf(charSequence.toString()) > PointToAmount
-                || bringAccount == null) {
-            tvCommit.setEnabled(false);
-        } else {
-            tvCommit.setEnabled(true);
         }
     }
 
