@@ -69,6 +69,7 @@ public class BringMoneyBindPhoneActivity extends HttpActivity implements CountDo
     boolean isFromBringMoney = false;
 
     private CountDownTimerUtil util;
+    private CharSequence sendSmsLabel;
 
     TextWatcher myTextWatcher = new TextWatcher() {
         @Override
@@ -165,6 +166,7 @@ public class BringMoneyBindPhoneActivity extends HttpActivity implements CountDo
 
         // This activity acts as both the context and the tick listener for the countdown.
         util = new CountDownTimerUtil(this, this);
+        sendSmsLabel = tvSendSms.getText();
 
         // Both fields share one watcher, so an edit in either field rechecks the commit button.
         edPhoto.addTextChangedListener(myTextWatcher);
@@ -302,13 +304,14 @@ public class BringMoneyBindPhoneActivity extends HttpActivity implements CountDo
     @Override
     public void countDownTimerListener(String time) {
         // On every tick the remaining-time text is shown and sending stays disabled. On finish
-        // only the enabled state is restored, so the last tick text remains.
+        // the original label and the enabled state are restored.
         tvSendSms.setText(time);
         tvSendSms.setEnabled(false);
     }
 
     @Override
     public void countDownTimerFinish() {
+        tvSendSms.setText(sendSmsLabel);
         tvSendSms.setEnabled(true);
     }
 
