@@ -164,11 +164,16 @@ class BringMoneyRecordActivity : HttpActivity(), OnRefreshListener, OnLoadMoreLi
             bringmoneyadapter.setNewInstance(null)
         }
         // Pages hold 10 rows, and pagenum counts from 1.
+        val requestStatus = currentStatus
+        val requestPage = pagenum
         HttpPointManager.getInstance()
                 .getWithdrawList(pagenum, 10, currentStatus)
                 .compose<Any>(bindRecycler<Any>())
                 .subscribe(object : BaseSubscriber<BringMoneyList>(object : HttpOnNextListener<BringMoneyList>() {
                     override fun onNext(t: BringMoneyList?) {
+                        if (requestStatus != currentStatus) {
+                            return
+                        }
                         loadingFinished()
                         // The adapter is given the status before any rows are set, so new rows are
                         // drawn for the tab that asked for them.
@@ -201,6 +206,9 @@ class BringMoneyRecordActivity : HttpActivity(), OnRefreshListener, OnLoadMoreLi
 
                     override fun onError(e: String?) {
                         super.onError(e)
+                        if (requestPage > 1 && pagenum == requestPage && requestStatus == currentStatus) {
+                            pagenum -= 1
+                        }
                         // The request may have come from either a refresh or a load-more, so both
                         // are finished.
                         srlRefresh.finishRefresh()
