@@ -161,9 +161,10 @@ public class IntegralActivity extends HttpActivity implements OnLoadMoreListener
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs again on every return to the screen, e.g. after a withdrawal. pageNum is not
-        // reset here, so the list request uses the current page.
+        // This runs again on every return to the screen, e.g. after a withdrawal. pageNum is
+        // reset here, so the list request reloads from the first page.
         getPoint();
+        pageNum = 1;
         getPointData();
     }
 
@@ -250,6 +251,10 @@ public class IntegralActivity extends HttpActivity implements OnLoadMoreListener
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            srfRefresh.finishLoadMore();
+                        }
                     }
                 }, this));
     }
@@ -287,8 +292,8 @@ public class IntegralActivity extends HttpActivity implements OnLoadMoreListener
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is advanced before the request is sent. It stays advanced whatever the
-        // response.
+        // The page number is advanced before the request is sent. It is stepped back if the
+        // request fails.
         pageNum++;
         getPointData();
     }
