@@ -187,6 +187,9 @@ public class IntellPropertyFra extends HttpFragment implements OnRefreshListener
                         // either a refresh or a load-more.
                         refreshLayout.finishRefresh();//完成刷新功能
                         refreshLayout.finishLoadMore();//完成加载更多
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }, this));
     }
