@@ -288,6 +288,7 @@ public class MapSearchService {
 
                 if (poiList != null && poiList.size() > 0) {
                     mMapAdapter.setDatas(poiList, true);
+                    mMapAdapter.notifyChooseChanged(0);
                 }
             }
         };
