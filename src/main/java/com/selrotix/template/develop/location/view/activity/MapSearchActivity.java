@@ -142,8 +142,8 @@ public class MapSearchActivity extends HttpActivity {
                 }
             }
         });
-        // A non-empty location passed in the intent starts a suggestion query at once. This query
-        // is scoped to 合肥, while typed queries use 杭州.
+        // A non-empty location passed in the intent starts a suggestion query at once, scoped to
+        // 合肥 like the typed queries.
         location = getIntent().getStringExtra("location");
         if (!TextUtils.isEmpty(location)) {
             mSuggestionSearch.requestSuggestion(
@@ -174,7 +174,7 @@ public class MapSearchActivity extends HttpActivity {
                      */
                     mSuggestionSearch.requestSuggestion((new SuggestionSearchOption())
                             .keyword(newText)
-                            .city("杭州"));
+                            .city("合肥"));
                 }
             }
         };
