@@ -300,4 +300,12 @@ public class ForgetPasswordActivity extends HttpActivity implements CountDownTim
         mTimerIsFinish = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
