@@ -67,7 +67,7 @@ public class QuickLoginActivity extends HttpActivity implements CountDownTimerUt
     TextView tvRegister;
     /**
      * Countdown that locks the SMS button after a code is sent. It is created in initView,
-     * restarted on each successful send and cancelled once login completes.
+     * restarted on each successful send and cancelled once login completes or the screen is destroyed.
      */
     private CountDownTimerUtil util;
     private boolean mTimerIsFinish = true;
@@ -343,6 +343,14 @@ public class QuickLoginActivity extends HttpActivity implements CountDownTimerUt
         mTimerIsFinish = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (util != null) {
+            util.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 付款
@@ -356,7 +364,7 @@ public class QuickLoginActivity extends HttpActivity implements CountDownTimerUt
         if (inviteCode.equals(sytModel.getInviteUserId())) {
             // type is target_module from the intent. "JF" selects a bill payment; anything else
             // selects an office procurement order.
-            if (type.equals("JF")) { //缴费
+            if ("JF".equals(type)) { //缴费
 
                 HttpNewManager.getInstance().billInfoDetail(AppUtil.getUserId(this), sytModel.getOrderId(), "1")
                         .compose(this.<BillInfoDetailModel>bindRecycler())
