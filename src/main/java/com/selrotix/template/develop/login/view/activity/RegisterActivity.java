@@ -169,6 +169,13 @@ public class RegisterActivity extends HttpActivity {
             // Requesting the step already shown changes nothing.
             if (fragment == currentFragment) return;
             ft.hide(currentFragment);
+        } else {
+            // After recreation, restored steps are not tracked yet; hide the other steps.
+            for (Fragment f : fm.getFragments()) {
+                if (f != fragment && f.getId() == R.id.fl_register_content) {
+                    ft.hide(f);
+                }
+            }
         }
         if (fragment != null) {
             ft.show(fragment);
