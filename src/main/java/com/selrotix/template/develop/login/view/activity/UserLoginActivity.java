@@ -181,6 +181,9 @@ public class UserLoginActivity extends HttpActivity {
                             SYTModel sytModel = GsonUtils.getObject(mParam, SYTModel.class);
                             if(null!=sytModel  && AppUtil.getInviteCode(UserLoginActivity.this).equals(sytModel.getInviteUserId())){
                                 skipSYT(mParam, target_module);
+                            } else {
+                                finish();
+                                PhoneLoginActivity.instance.finish();
                             }
 
                         }else if (!(boolean) SharedPreferencesUtils.get(UserLoginActivity.this, "choose_park", false)) {
