@@ -223,6 +223,16 @@ public class RegisterFragmentStepThree extends HttpFragment implements ClearEdit
         mLocationClient.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            if (mLocationClient.isStarted()) {
+                mLocationClient.stop();
+            }
+        }
+        super.onDestroy();
+    }
+
     private class MyBDLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
