@@ -305,7 +305,21 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                if (pd == null) {
+                    pd = CustomProgressDialog.createDialog(WebViewActivity.this);
+                } else {
+                    pd.show();
+                }
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (pd != null) {
+                    pd.dismiss();
+                }
                 mTitle = view.getTitle();
                 toolbarTitle.setText(mTitle);
             }
