@@ -163,6 +163,7 @@ public class CommunityFragment extends HttpFragment implements OnRefreshLoadMore
                     // A liked post ("1") sends "0" to unlike it, and anything else sends "1".
                     // getIsLiked() must not return null here.
                     final String type = mData.get(position).getIsLiked().equals("1") ? "0" : "1";  //点赞类型 0-取消 1-点赞
+                    final CommunityFragmentItemBean item = mData.get(position);
                     HttpNewManager.getInstance()
                             .praise(AppUtil.getUserId(mMainActivity), type, mData.get(position).getPostId())
                             .compose(CommunityFragment.this.bindRecycler())
@@ -172,20 +173,20 @@ public class CommunityFragment extends HttpFragment implements OnRefreshLoadMore
                                     // Local state changes only after the server accepts the
                                     // request.
                                     loadingFinished();
-                                    mData.get(position).setIsLiked(type);
+                                    item.setIsLiked(type);
                                     // The like count must be a numeric string, or parseInt throws.
                                     // For example, "5" becomes "6" after liking and "4" after
                                     // unliking.
-                                    int num = Integer.parseInt(mData.get(position).getLikeCount());
+                                    int num = Integer.parseInt(item.getLikeCount());
 
                                     // Checks the new state that was just stored, not the old one.
-                                    if (mData.get(position).getIsLiked().equals("1")){
+                                    if (item.getIsLiked().equals("1")){
                                         num ++;
                                     }else {
                                         num --;
                                     }
 
-                                    mData.get(position).setLikeCount(num + "");
+                                    item.setLikeCount(num + "");
 
                                     mCommunityRVAdapter.notifyDataSetChanged();
                                 }
@@ -226,7 +227,7 @@ public class CommunityFragment extends HttpFragment implements OnRefreshLoadMore
                         srlCommunity.finishRefresh();
                         srlCommunity.finishLoadMore();
                         // Page 1 replaces the list and chooses between the content and empty
-                        // views; later pages only append.
+                        // views; later pages append and show the content view.
                         if (pageNum == 1){
                             mData.clear();
                             if (s.getPostList().size() > 0){
@@ -243,6 +244,8 @@ public class CommunityFragment extends HttpFragment implements OnRefreshLoadMore
                             if (s.getPostList().size() == 0){
                                 mQbUploadFooter.setNoMoreData(true);
                             }
+                            llCommunityContent.setVisibility(View.VISIBLE);
+                            llCommunityEmpty.setVisibility(View.GONE);
                             mData.addAll(s.getPostList());
                         }
                         mCommunityRVAdapter.notifyDataSetChanged();
