@@ -465,7 +465,7 @@ public class MyFragment extends HttpFragment implements HttpView {
             case R.id.cl_integral:
                 // userInfoData is set only by a successful user info response, so this tap needs
                 // that response to have arrived.
-                if (AppUtil.isExamined(mMainActivity)) {
+                if (AppUtil.isExamined(mMainActivity) && userInfoData != null) {
                     IntegralActivity.start(getActivity(), userInfoData.getUserHeaderImage());
                 }
                 break;
