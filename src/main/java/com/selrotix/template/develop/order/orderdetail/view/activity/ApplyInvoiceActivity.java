@@ -242,6 +242,7 @@ public class ApplyInvoiceActivity extends HttpActivity {
      */
     public void setBillTop(BillManagerListModel.InvoiceInfoListBean item) {
         if (item == null) {
+            invoiceId = 0;
             line.setVisibility(View.GONE);
             tvBilltypeTag.setVisibility(View.GONE);
             tvBillValue.setText("请选择");
@@ -417,7 +418,7 @@ public class ApplyInvoiceActivity extends HttpActivity {
                 }
             } else if (resultCode == 103) {
                 invoiceId = 0;
-                tvBillValue.setText("请选择");
+                setBillTop(null);
             }
 
         }
