@@ -364,7 +364,7 @@ public class ApplyRefundActivity extends HttpActivity {
             //商品数量
             tvItemCount.setText("X " + orderInfoBean.getSkuDetails().get(i).getSkuNum());
             //商品图片
-            if (!"".equals(orderInfoBean.getSkuDetails().get(i).getSkuUrl())) {
+            if (!TextUtils.isEmpty(orderInfoBean.getSkuDetails().get(i).getSkuImgUrl())) {
                 // Only the first of the comma-separated image URLs is shown.
                 String[] split = orderInfoBean.getSkuDetails().get(i).getSkuImgUrl().split(",");
                 ImageLoader.getInstance().initGlide(this);
@@ -536,7 +536,7 @@ public class ApplyRefundActivity extends HttpActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(etRefundMoney.getText().toString())) {
+                if (TextUtils.isEmpty(etRefundMoney.getText().toString()) || ".".equals(etRefundMoney.getText().toString())) {
                     ToastUtils.showToast(this, "退款金额不能为空");
                     return;
                 }
