@@ -392,7 +392,7 @@ public class DecorationCancelActivity extends HttpActivity {
             tv_item_confirm_order_amount.setText("¥" + orderInfoBean.getSkuDetails().get(i).getSkuPrice());
             tv_item_confirm_order_count.setText("X " + orderInfoBean.getSkuDetails().get(i).getSkuNum());
 
-            if (!"".equals(orderInfoBean.getSkuDetails().get(i).getSkuUrl())) {
+            if (!TextUtils.isEmpty(orderInfoBean.getSkuDetails().get(i).getSkuImgUrl())) {
                 String imageUrl = orderInfoBean.getSkuDetails().get(i).getSkuImgUrl();
                 // Image URLs arrive comma-separated and only the first is shown, e.g.
                 // "a.jpg,b.jpg" loads a.jpg.
@@ -478,8 +478,8 @@ public class DecorationCancelActivity extends HttpActivity {
         } else {
             llRefundBottomDesc.setVisibility(View.GONE);
         }
-        // Dismiss handler for the photo preview. It is a field, and initCancel assigns it too.
-        no = new View.OnClickListener() {
+        // Dismiss handler for the photo preview. It is kept local so initCancel cannot replace it.
+        final View.OnClickListener no = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 poponeWindow.dismiss();
