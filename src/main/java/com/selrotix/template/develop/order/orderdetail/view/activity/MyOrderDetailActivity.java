@@ -547,15 +547,20 @@ public class MyOrderDetailActivity extends HttpActivity {
                 URLConnection conn = myFileUrl.openConnection();
                 HttpURLConnection httpConn = (HttpURLConnection) conn;
                 // The Content-Length is used as the buffer size of the BufferedInputStream, which
-                // rejects a size of zero or less. A response that gives no length therefore ends
-                // in the save-failed toast.
+                // rejects a size of zero or less. A response that gives no length therefore uses
+                // the default buffer size.
                 int length = httpConn.getContentLength();
                 conn.connect();
                 InputStream is = conn.getInputStream();
-                BufferedInputStream bis = new BufferedInputStream(is, length);
-                Bitmap bitmap = BitmapFactory.decodeStream(bis);
-                bis.close();
-                is.close();
+                Bitmap bitmap;
+                try {
+                    BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
+                    bitmap = BitmapFactory.decodeStream(bis);
+                    bis.close();
+                } finally {
+                    is.close();
+                    httpConn.disconnect();
+                }
                 // A response that BitmapFactory cannot decode yields null and is skipped with no
                 // message.
                 if (bitmap != null) {
@@ -620,10 +625,13 @@ public class MyOrderDetailActivity extends HttpActivity {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100, the maximum for this format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 100, the maximum for this format.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             onSaveSuccess(file);
         } catch (IOException e) {
             runOnUiThread(new Runnable() {
@@ -825,7 +833,7 @@ public class MyOrderDetailActivity extends HttpActivity {
                 tvOrderReloginDingjinBottom.setVisibility(View.GONE);
                 tvOrderCancelDingjinBottom.setVisibility(View.VISIBLE);
                 rvOrderPayDingjinBottom.setVisibility(View.VISIBLE);
-                tvOrderReloginDingjinFinish.setVisibility(View.GONE);
+                tvOrderReloginDingjinFinishBottom.setVisibility(View.GONE);
             }
             rlOne.setVisibility(View.GONE);
             rlTwo.setVisibility(View.GONE);
@@ -1688,6 +1696,9 @@ public class MyOrderDetailActivity extends HttpActivity {
                     llPaystateText.setVisibility(View.GONE);
                     break;
                 case "3":
+                    rlTopStateDesc.setVisibility(View.VISIBLE);
+                    rlPaystateImage.setVisibility(View.VISIBLE);
+                    llPaystateText.setVisibility(View.VISIBLE);
                     tvOrderStateLeft.setText("已支付");
                     ivStateOrderShow.setBackgroundResource(R.mipmap.orderdetail_paymentphase_1);
                     tvOrderStateLeft.setTextColor(Color.parseColor("#f39800"));
