@@ -590,7 +590,8 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
         // This must run after the invoice block above because it overrides it. A first payment
         // under review, or a closed order, hides both invoice buttons whatever the invoice flag
         // says.
-        if ("2".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
+        if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0
+                && "2".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
             //支付审核中
             tvApplyBillDetail.setVisibility(View.GONE);
             tvApplyBill.setVisibility(View.GONE);
