@@ -189,7 +189,7 @@ public class MyAllPartOrderListActivity extends HttpActivity implements OnRefres
                         }
                         // Page 1 replaces the list, and every later page appends to it. This
                         // covers the first load, a pull-to-refresh and a reload from
-                        // onActivityResult when the page counter is still 1.
+                        // onActivityResult, which resets the page counter to 1.
                         if (currentpage == 1) {
                             orderListBeen.clear();
                         }
@@ -299,13 +299,13 @@ public class MyAllPartOrderListActivity extends HttpActivity implements OnRefres
                     if (orderListBeen.get(position).getPaymentList().get(paymentPosition - 1).getStatus() == 0) {
                         ToastUtils.showToast(MyAllPartOrderListActivity.this, "请按顺序支付，此阶段未激活");
                     } else {
-                        // The cashier receives the first SKU's name and the first payment's amount
+                        // The cashier receives the first SKU's name and the selected payment's amount
                         // and id, formatted from a BigDecimal built from the amount string.
                         CheckStandActivity.actionCheckStandActivity(orderListBeen.get(position).getId(),
                                 orderListBeen.get(position).getOrderType(), MyAllPartOrderListActivity.this, 1, type,
                                 orderListBeen.get(position).getSkuDetails().get(0).getSkuName(),
-                                PriceFormatUtils.priceFormat(new BigDecimal(orderListBeen.get(position).getPaymentList().get(0).getAmount())),
-                                orderListBeen.get(position).getPaymentList().get(0).getId() + "");
+                                PriceFormatUtils.priceFormat(new BigDecimal(orderListBeen.get(position).getPaymentList().get(paymentPosition - 1).getAmount())),
+                                orderListBeen.get(position).getPaymentList().get(paymentPosition - 1).getId() + "");
                     }
                 }
             }
@@ -418,8 +418,8 @@ public class MyAllPartOrderListActivity extends HttpActivity implements OnRefres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every returning activity reloads the list the same way, whatever its request code (300,
-        // 100 or 10) or result code.
-        loadOrderList(currentPage, pageSize, AppUtil.getUserId(this), type);
+        // 100 or 10) or result code, starting again from page 1.
+        loadOrderList(currentPage = 1, pageSize, AppUtil.getUserId(this), type);
     }
 
     //判断能否去补签约
