@@ -490,7 +490,9 @@ public class MyDecorationOrderListActivity extends HttpActivity implements Refre
                             } catch (SecurityException e) {
                                 e.printStackTrace();
                             }
-                            pop1.dismiss();
+                            if (pop1 != null) {
+                                pop1.dismiss();
+                            }
                         } else {
                             Intent dialIntent = new Intent(Intent.ACTION_CALL);
                             dialIntent.setData(Uri.parse("tel:" + "000-00000000"));
@@ -499,7 +501,9 @@ public class MyDecorationOrderListActivity extends HttpActivity implements Refre
                             } catch (SecurityException e) {
                                 e.printStackTrace();
                             }
-                            pop1.dismiss();
+                            if (pop1 != null) {
+                                pop1.dismiss();
+                            }
                         }
                     }
                 }, this));
