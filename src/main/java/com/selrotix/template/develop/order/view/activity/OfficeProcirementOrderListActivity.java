@@ -124,8 +124,9 @@ public class OfficeProcirementOrderListActivity extends HttpActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // pageNum is not reset here, so returning to the screen re-requests whichever page was
-        // last loaded. With pageNum above 1 the result goes through the append path.
+        // pageNum is reset here, so returning to the screen reloads the first page and replaces
+        // the list instead of appending to it.
+        pageNum = 1;
         loadOrderList();
     }
 
@@ -329,7 +330,7 @@ public class OfficeProcirementOrderListActivity extends HttpActivity implements 
                     // The amount string is parsed with new BigDecimal, which throws
                     // NumberFormatException on a non-numeric value.
                     CheckStandActivity.actionCheckStandActivity(bean.getId(), bean.getOrderType(), OfficeProcirementOrderListActivity.this
-                            , 1,type, bean.getSkuDetails().get(0).getSkuName(), PriceFormatUtils.priceFormat(new BigDecimal(bean.getPaymentList().get(0).getAmount())), bean.getPaymentList().get(0).getId() + "", paymentType, typeStatus);
+                            , 1,type, bean.getSkuDetails().get(0).getSkuName(), PriceFormatUtils.priceFormat(new BigDecimal(bean.getPaymentList().get(paymenIndex - 1).getAmount())), bean.getPaymentList().get(paymenIndex - 1).getId() + "", paymentType, typeStatus);
                 }
             }
         });
@@ -419,12 +420,13 @@ public class OfficeProcirementOrderListActivity extends HttpActivity implements 
     }
 
     /**
-     * Every result reloads the current page, whatever the request code or result code, including a
+     * Every result reloads the first page, whatever the request code or result code, including a
      * cancelled screen. So 10, 100, 300 and 1101 need no handling of their own.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        pageNum = 1;
         loadOrderList();
     }
 
