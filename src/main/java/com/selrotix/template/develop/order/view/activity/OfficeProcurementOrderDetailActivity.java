@@ -438,7 +438,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
 
         //判断普通订单与线下付款订单支付时间与 订单总状态信息
         if("0".equals(orderInfo.getOrderType()) || "2".equals(orderInfo.getOrderType())){
-            if("1".equals(orderInfo.getStatus()) && "1".equals(orderInfo.getPaymentList().get(0).getStatus())){
+            if("1".equals(orderInfo.getStatus()) && 0 != orderInfo.getPaymentList().size() && "1".equals(orderInfo.getPaymentList().get(0).getStatus())){
                 tvDesState.setVisibility(View.GONE);
                 llCountTime.setVisibility(View.VISIBLE);
             }else {
@@ -449,9 +449,9 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
                 tvDesState.setVisibility(View.VISIBLE);
                 llCountTime.setVisibility(View.GONE);
             }
-            // isInRefund is read here before the status "4" case below assigns it. At this point
-            // it still holds the value from the previous load, which is false on the first load.
-            if ("4".equals(orderInfo.getStatus()) && !isInRefund) {
+            // The refund state is read from the response here, because the status "4" case below
+            // assigns the isInRefund field only later.
+            if ("4".equals(orderInfo.getStatus()) && !orderInfo.isInRefund()) {
                 tvDesState.setVisibility(View.GONE);
                 llCountTime.setVisibility(View.VISIBLE);
             }
@@ -865,7 +865,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
             tv_item_confirm_order_amount.setText("¥" + orderInfo.getSkuDetails().get(i).getSkuPrice());
             tv_item_confirm_order_count.setText("X " + orderInfo.getSkuDetails().get(i).getSkuNum());
             // getSkuImgUrl may hold several comma-separated URLs; only the first is loaded.
-            if (!"".equals(orderInfo.getSkuDetails().get(i).getSkuUrl())) {
+            if (!TextUtils.isEmpty(orderInfo.getSkuDetails().get(i).getSkuImgUrl())) {
                 String[] image = orderInfo.getSkuDetails().get(i).getSkuImgUrl().split(",");
                 ImageLoader.getInstance().initGlide(this);
                 ImageLoader.loadRoundImage(this, image[0], iv_cart_item_img, 2);
