@@ -171,6 +171,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
      * and "other".
      */
     private String channel = "";
+    private String payChannel = "";
     private TextPopUpWindow pop;
     private View.OnClickListener yes;
     private View.OnClickListener no;
@@ -399,6 +400,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
                         // Bill payments ("JF") go through billPay, and flag picks the variant:
                         // "needbill" also sends invoiceId, "nobill" does not. Any other flag sends
                         // no request.
+                        final String submitChannel = channel;
                         if("JF".equals(type)){
                             if("needbill".equals(flag)){
                                 HttpPayManager.getInstance().billPay(AppUtil.getUserId(this),billId, "" + invoiceId,channel)//发票Id
@@ -407,6 +409,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
                                             @Override
                                             public void onNext(PayModel model) {
                                                 loadingFinished();
+                                                payChannel = submitChannel;
                                                 pay(model);
                                             }
                                         }, PurchaseCheckStandActivity.this));
@@ -418,6 +421,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
                                             @Override
                                             public void onNext(PayModel model) {
                                                 loadingFinished();
+                                                payChannel = submitChannel;
                                                 pay(model);
                                             }
                                         }, PurchaseCheckStandActivity.this));
@@ -433,6 +437,7 @@ public class PurchaseCheckStandActivity extends HttpActivity {
                                         @Override
                                         public void onNext(PayModel model) {
                                             loadingFinished();
+                                            payChannel = submitChannel;
                                             pay(model);
                                         }
                                     },PurchaseCheckStandActivity.this));
@@ -448,11 +453,11 @@ public class PurchaseCheckStandActivity extends HttpActivity {
     }
 
     /**
-     * channel is read when the server reply arrives, not when submit was pressed. Tapping another
-     * row in between changes which SDK gets the model.
+     * payChannel holds the channel that was selected when submit was pressed, so tapping another
+     * row before the server reply arrives does not change which SDK gets the model.
      */
     private void pay(PayModel model) {
-        switch (channel) {
+        switch (payChannel) {
             case "wx":
                 wxpay(model);
                 break;
