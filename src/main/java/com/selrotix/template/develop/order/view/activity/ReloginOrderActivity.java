@@ -62,6 +62,8 @@ public class ReloginOrderActivity extends HttpActivity {
     private AddRelogindFiveAdapter mAdapter;
     //图片计数
     private int count;
+    //当前批次图片是否仍在上传
+    private boolean uploading;
     private ArrayList<String> phoneList = new ArrayList<>();
     //压缩上传后，返回的图片地址
     private ArrayList<String> imgUrls = new ArrayList<>();
@@ -376,10 +378,15 @@ public class ReloginOrderActivity extends HttpActivity {
      * 开始压缩，上传
      */
     private void upLoadPic() {
+        if (uploading) {
+            return;
+        }
+        uploading = true;
         // Per-batch state: count tallies finished requests, imgUrls collects the successful ones.
         count = 0;
         imgUrls.clear();
-        for (int i = 0; i < phoneList.size(); i++) {
+        final int total = phoneList.size();
+        for (int i = 0; i < total; i++) {
             // Each compressed copy is written under /download/ on external storage, named by the
             // current millisecond.
             String outputImagePath = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
@@ -394,12 +401,12 @@ public class ReloginOrderActivity extends HttpActivity {
                         public void onNext(FileUploadModel bean) {
                             loadingFinished();
                             // Successes and failures both advance count. Once it reaches
-                            // phoneList.size(), every request has reported and finishUpload runs a
+                            // the batch's size, every request has reported and finishUpload runs a
                             // single time.
                             count++;
                             //存图片地址
                             imgUrls.add(bean.getImgUrl());
-                            if (count == phoneList.size()) {//循环结束，提交
+                            if (count == total) {//循环结束，提交
                                 finishUpload();
                             }
                         }
@@ -407,7 +414,7 @@ public class ReloginOrderActivity extends HttpActivity {
                         @Override
                         public void onError(String msg) {
                             count++;
-                            if (count == phoneList.size()) {//循环结束，提交
+                            if (count == total) {//循环结束，提交
                                 finishUpload();
                             }
                         }
@@ -419,6 +426,7 @@ public class ReloginOrderActivity extends HttpActivity {
      * 图片全部上传结束后，全部成功则提交申请
      */
     private void finishUpload() {
+        uploading = false;
         // imgUrls is the same size as phoneList only if no upload reached onError.
         if (phoneList.size() == imgUrls.size()) {//全部上传成功，提交申请
             StringBuilder builder = new StringBuilder();
