@@ -26,7 +26,7 @@ public class AddRelogindFiveAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.isRefund = isRefund;
         // Refund mode caps photos at 3 and uses the refund layout and icon for the add tile.
-        mMaxAlbum = 3;
+        mMaxAlbum = isRefund ? 3 : 5;
         mLayoutInflater = LayoutInflater.from(context);
     }
 
