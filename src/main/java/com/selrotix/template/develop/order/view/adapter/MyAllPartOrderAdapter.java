@@ -295,13 +295,17 @@ public class MyAllPartOrderAdapter extends RecyclerView.Adapter implements View.
                 for (int j = 0; j < orderList.get(i).getPaymentList().size(); j++) {
                     if (orderList.get(i).getPaymentList().get(j).getStatus() == 0) {
                         myViewHolder.tvOrderStateMore.setVisibility(View.VISIBLE);
-                        myViewHolder.tvOrderStateMore.setText("(" + orderList.get(i).getPaymentList().get(j - 1).getName() + ")");
+                        myViewHolder.tvOrderStateMore.setText(j > 0 ? "(" + orderList.get(i).getPaymentList().get(j - 1).getName() + ")" : "");
                         break;
                     }
                 }
             }
             myViewHolder.llCallTotal.setVisibility(View.GONE);
             myViewHolder.rlDingjin.setVisibility(View.VISIBLE);
+            myViewHolder.rvOrderReturnDingjin.setVisibility(View.GONE);
+            myViewHolder.rvOrderReturnDetail.setVisibility(View.GONE);
+            myViewHolder.rvOrderReloginDingjin.setVisibility(View.GONE);
+            myViewHolder.rvOrderReloginFinish.setVisibility(View.GONE);
             myViewHolder.tvOrderState.setText("待付阶段款");
             myViewHolder.tvOrderStateMore.setVisibility(View.VISIBLE);
             myViewHolder.ivTitleBackground.setBackgroundResource(R.mipmap.forthepaymen_payment_img);
@@ -356,7 +360,7 @@ public class MyAllPartOrderAdapter extends RecyclerView.Adapter implements View.
         }
         // This must run after the block above, because it overrides it. Both invoice buttons are
         // hidden while the first payment is under review (2) and for statuses "1" and "2".
-        if ("2".equals(""+orderList.get(i).getPaymentList().get(0).getStatus()) || "2".equals(orderList.get(i).getStatus()) || "1".equals(orderList.get(i).getStatus())) {
+        if ((orderList.get(i).getPaymentList() != null && orderList.get(i).getPaymentList().size() != 0 && "2".equals(""+orderList.get(i).getPaymentList().get(0).getStatus())) || "2".equals(orderList.get(i).getStatus()) || "1".equals(orderList.get(i).getStatus())) {
             myViewHolder.tvOrderBillDetail.setVisibility(View.GONE);
             myViewHolder.tvOrderBill.setVisibility(View.GONE);
         }
