@@ -433,6 +433,7 @@ public class MyApplyOrderAdapter extends RecyclerView.Adapter implements View.On
                         // whatever they showed before.
                         if ("4".equals(orderList.get(position).getPaymentList().get(i).getStatus() + "")) {
                             holders.rvOrderPayDingjinDelete.setVisibility(View.VISIBLE);
+                            holders.rvOrderPayDingjinDelete.setTag(position);
                         }
                         // The deposit row uses the Dingjin views. Its pay button gets its listener
                         // further down, with payment number 1, rather than through payClick.
