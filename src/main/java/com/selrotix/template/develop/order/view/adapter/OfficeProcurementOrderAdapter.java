@@ -97,6 +97,7 @@ public class OfficeProcurementOrderAdapter extends BaseQuickAdapter<OfficeProcir
         rvOrderReturnDetail.setVisibility(View.GONE);
         rvOrderReloginFinish.setVisibility(View.GONE);
         rvOrderPayDingjinFinish.setVisibility(View.GONE);
+        tvAssembleDetail.setVisibility(View.GONE);
 
         String stage = "";
         String status = "";
@@ -511,7 +512,7 @@ public class OfficeProcurementOrderAdapter extends BaseQuickAdapter<OfficeProcir
             tvItemConfirmOrderAmount.setText("¥" + item.getSkuDetails().get(i).getSkuPrice());
             tvItemConfirmOrderCount.setText("X " + item.getSkuDetails().get(i).getSkuNum());
             //设置商品图片
-            if (!"".equals(item.getSkuDetails().get(i).getSkuUrl())) {
+            if (!TextUtils.isEmpty(item.getSkuDetails().get(i).getSkuImgUrl())) {
                 // Only the first comma-separated image is shown, so "a.jpg,b.jpg" loads "a.jpg".
                 String[] skuImgUrl = item.getSkuDetails().get(i).getSkuImgUrl().split(",");
                 ImageLoader.getInstance().initGlide(getContext());
