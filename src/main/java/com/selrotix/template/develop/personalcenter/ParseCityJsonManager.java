@@ -78,9 +78,10 @@ public class ParseCityJsonManager {
 
     public String getJson (Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assets = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                 assets.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -92,6 +93,16 @@ public class ParseCityJsonManager {
         catch (IOException e) {
             // On a read failure, whatever was read so far is returned, possibly an empty string.
             e.printStackTrace();
+        }
+        finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
