@@ -329,7 +329,7 @@ public class AddCompanyInfoActivity extends HttpActivity {
                                         isChose = false;
                                         validateText();
                                         //当之前选择了园区，然后再点击，而不是点击之前的园区，就需要置换id--公司的id
-                                        if (!parkId.equals(parkBeenList.get(position).getParkId()))
+                                        if (!parkId.equals("非青网园区".equals(parkBeenList.get(position).getParkName()) ? "0" : parkBeenList.get(position).getParkId()))
                                             companyId = "";
                                         // The 非青网园区 entry is recognised by its name, not its
                                         // position, and maps to parkId "0".
