@@ -101,6 +101,14 @@ public class PersonInfActivity extends HttpActivity {
         return R.layout.activity_personinf;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     String token = "";
     private String img = "";
 
