@@ -48,7 +48,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter {
      * adapter, so the caller must trigger a refresh.
      */
     public void setData(ArrayList<CompanyInfoListModel> companyList) {
-        if (this.companyList != null) {
+        if (this.companyList != null && this.companyList != companyList) {
             this.companyList.clear();
             this.companyList.addAll(companyList);
         } else {
