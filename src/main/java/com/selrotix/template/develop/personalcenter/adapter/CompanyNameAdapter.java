@@ -1,6 +1,7 @@
 package com.selrotix.template.develop.personalcenter.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,8 @@ public class CompanyNameAdapter extends RecyclerView.Adapter implements View.OnC
             // 100 means no item is highlighted
             if(position == mainColorIndex && mainColorIndex != 100){
                 companyNameViewHolder.tvContent.setTextColor(Color.parseColor("#F39800"));
+            } else {
+                companyNameViewHolder.tvContent.setTextColor(companyNameViewHolder.defaultTextColors);
             }
         }
         else{
@@ -81,10 +84,12 @@ public class CompanyNameAdapter extends RecyclerView.Adapter implements View.OnC
     static class CompanyNameViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_content)
         TextView tvContent;
+        final ColorStateList defaultTextColors;
 
         public CompanyNameViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = tvContent.getTextColors();
         }
     }
 
