@@ -110,6 +110,7 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
     private UMWeb web;
     private UMImage image;
     private boolean mIsShare;
+    private Bitmap mPendingBitmap;
     private HtmlDetailModel htmlDetailModel;
     private View mEnuiStubView;
     private boolean mHasNavigationBar;
@@ -132,8 +133,8 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
                 String cartProductId = "\"" + AppUtil.getUserId(CommonOfficeDetailActivity.this) + "\"";
                 webOfficeDetail.loadUrl("javascript:vum.cartProductCount(" + cartProductId + ")");
                 htmlDetailModel = (HtmlDetailModel) msg.obj;
-                detailHeight = (htmlDetailModel.getProductInfoHeight()) * (AppUtil.getScreenWith() / 360);
-                orderHeight = (htmlDetailModel.getPriceSheetHeight()) * (AppUtil.getScreenWith() / 360);
+                detailHeight = (int) ((htmlDetailModel.getProductInfoHeight()) * (AppUtil.getScreenWith() / 360f));
+                orderHeight = (int) ((htmlDetailModel.getPriceSheetHeight()) * (AppUtil.getScreenWith() / 360f));
                 title3.setVisibility(orderHeight == 0 ? View.GONE : View.VISIBLE);
             } else if (msg.what == 200) {
                 //查看图片
@@ -370,8 +371,8 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
 
         final WebSettings settings = webOfficeDetail.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许混合内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //混合内容使用兼容模式
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //默认覆写，webView自己处理
         webOfficeDetail.setWebViewClient(new WebViewClient() {
@@ -507,12 +508,14 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
      */
     public void url2bitmap(String stringUrl) {
         Bitmap bitmap = null;
+        InputStream is = null;
+        URLConnection conn = null;
         try {
             URL url = new URL(stringUrl);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             int lengthOfFile = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // 长度未知时使用默认缓冲区大小
             BufferedInputStream bis = lengthOfFile > 0
                     ? new BufferedInputStream(is, lengthOfFile)
@@ -536,6 +539,16 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
                 }
             });
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
     }
 
@@ -544,6 +557,7 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
      */
     public void verifyStoragePermissions(Activity activity, Bitmap bitmap, boolean isShare) {
         this.mIsShare = isShare;
+        this.mPendingBitmap = bitmap;
         int permission = ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
@@ -606,6 +620,8 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mIsShare)
                         new SharePopUpWindow(CommonOfficeDetailActivity.this, rlWorkBuyMain, CommonOfficeDetailActivity.this);
+                    else if (mPendingBitmap != null)
+                        save2Album(mPendingBitmap);
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(CommonOfficeDetailActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
                         //已经禁止提示了
