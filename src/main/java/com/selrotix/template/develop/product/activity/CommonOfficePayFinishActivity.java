@@ -173,10 +173,10 @@ public class CommonOfficePayFinishActivity extends HttpActivity {
                             public void onNext(String s) {
 
                                 ToastUtils.showToastofBottom(CommonOfficePayFinishActivity.this, "请到【个人中心-优惠券】查看该优惠券");
-                                // After a successful claim, the item is marked received and then
-                                // the whole coupon list is hidden.
+                                // After a successful claim, the item is marked received and the
+                                // coupon list stays shown.
                                 adapter.changeIsGet(postion);
-                                rcvCouponlist.setVisibility(View.GONE);
+                                rcvCouponlist.setVisibility(View.VISIBLE);
                             }
 
                             @Override
