@@ -280,6 +280,7 @@ public class CommonProductCatalogActivity extends HttpActivity implements Refres
                     // Reset to page 1 and clear the visible list first, so the response takes the
                     // page-1 branch and replaces the items.
                     pageNum = 1;
+                    mBottomView.setHasMore();
                     mCommonOfficeListRVAdapter.notifyDataChange(emptyList);
                     initRightData(productCatalogModelListData.get(groupPosition).getChildCatalog().get(childPosition).getCatalogId());
                 }
@@ -411,10 +412,13 @@ public class CommonProductCatalogActivity extends HttpActivity implements Refres
                     }
 
                     // Stops both indicators so the layout does not stay in a loading state after a
-                    // failed request.
+                    // failed request, and steps back the page so the same page is requested again.
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         trRefresh.finishRefreshing();
                         trRefresh.finishLoadmore();
                     }
