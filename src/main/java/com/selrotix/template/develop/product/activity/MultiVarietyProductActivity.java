@@ -256,9 +256,8 @@ public class MultiVarietyProductActivity extends HttpActivity implements OnRefre
                         loadingFinished();
                         tabs.clear();
                         // "ZX" takes the children of the first catalog as tabs, "CS" takes the
-                        // top-level catalogs. Requires at least one tab, since tabs.get(0)
-                        // follows.
-                        if ("ZX".equals(fromType)) {
+                        // top-level catalogs. With no tabs, nothing further is loaded.
+                        if ("ZX".equals(fromType) && !models.isEmpty()) {
                             for (int i = 0; i < models.get(0).getChildCatalog().size(); i++) {
                                 CommonProductCatalogModel.ChildCatalogBean model = (CommonProductCatalogModel.ChildCatalogBean) models.get(0).getChildCatalog().get(i);
                                 tabs.add(new MultiVarietyTab(model.getCatalogId(), model.getName()));
@@ -268,6 +267,10 @@ public class MultiVarietyProductActivity extends HttpActivity implements OnRefre
                                 CommonProductCatalogModel model = models.get(i);
                                 tabs.add(new MultiVarietyTab(model.getCatalogId(), model.getName()));
                             }
+                        }
+                        if (tabs.isEmpty()) {
+                            indexNaviAdapter.notifyDataSetChanged();
+                            return;
                         }
                         currentCatalogId = tabs.get(0).getCatalogId();
                         // Refreshes the tab titles after tabs was rebuilt in place.
@@ -315,6 +318,9 @@ public class MultiVarietyProductActivity extends HttpActivity implements OnRefre
                     public void onError(String msg) {
                         super.onError(msg);
                         // On error both indicators stop, and the list keeps what it had.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
