@@ -534,9 +534,9 @@ public class OfficeProcurementPayActivity extends HttpActivity {
                         // one, else the first unavailable line, so the totals below use the
                         // requested quantity.
                         if (fromType != FROM_CAR) {
-                            if (model.getTrueOrderList().size() > 0) {
+                            if (model.getTrueOrderList() != null && model.getTrueOrderList().size() > 0) {
                                 model.getTrueOrderList().get(0).setCount("" + count);
-                            } else {
+                            } else if (model.getFalseOrderList() != null && model.getFalseOrderList().size() > 0) {
                                 model.getFalseOrderList().get(0).setCount("" + count);
                             }
                         }
