@@ -254,6 +254,10 @@ public class ProductDetailActivity extends HttpActivity implements NestedScrollV
                 shareDialogFra.setOnShareListener(this);
                 break;
             case R.id.ll_discounts://领取优惠券
+                if (productInfo == null) {
+                    ToastUtils.showToast(this, "请稍等,数据获取中!");
+                    break;
+                }
                 pointAndCouponDialog = new PointAndCouponDialog();
                 pointAndCouponDialog.setProductId(String.valueOf(productInfo.getId()));
                 pointAndCouponDialog.setAmount(productInfo.getAmount());
