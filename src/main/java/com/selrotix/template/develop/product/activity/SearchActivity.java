@@ -126,6 +126,7 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
     private String keyword = "";
     private boolean isEditEmpty = true;
     private String editContent = "";
+    private boolean isEditListenerAdded;
 
     public static void actionSearchActivity(Activity activity, String type) {
         Intent intent = new Intent(activity, SearchActivity.class);
@@ -348,6 +349,7 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
             @Override
             public void onGeneralChoose() {
                 pageNum = 1;
+                srlRefresh.setNoMoreData(false);
                 sort = 2;//综合
                 sortText = 1;//默认
                 selectRuleForData();
@@ -356,6 +358,7 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
             @Override
             public void onPriceChoose(boolean isUpToDown) {
                 pageNum = 1;
+                srlRefresh.setNoMoreData(false);
                 if (isUpToDown) {
                     sort = 1;//升序
                     sortText = 2;//价格
@@ -369,6 +372,7 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
             @Override
             public void onNewChoose(boolean isUpToDown) {
                 pageNum = 1;
+                srlRefresh.setNoMoreData(false);
                 if (isUpToDown) {
                     sort = 1;
                     sortText = 3;
@@ -439,6 +443,10 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
     }
 
     private void editListener() {
+        if (isEditListenerAdded) {
+            return;
+        }
+        isEditListenerAdded = true;
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -463,6 +471,7 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
                 // from page 1 with the current sort.
                 if (!isEditEmpty && actionId == EditorInfo.IME_ACTION_SEARCH) {
                     pageNum = 1;
+                    srlRefresh.setNoMoreData(false);
                     editContent = etSearch.getText().toString();
                     AppUtil.hideSoftInput(SearchActivity.this);
                     selectRuleForData();
@@ -603,6 +612,9 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
                             super.onError(msg);
                             srlRefresh.finishRefresh();////结束刷新时间
                             srlRefresh.finishLoadMore();//结束刷新时间
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     }, this), keyWord, "" + (pageNum - 1) * pageSize);
             return;
@@ -660,6 +672,9 @@ public class SearchActivity extends HttpActivity implements OnRefreshLoadMoreLis
                         super.onError(msg);
                         srlRefresh.finishRefresh();////结束刷新时间
                         srlRefresh.finishLoadMore();//结束刷新时间
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }, this), keyWord, sort, sortText, "" + (pageNum - 1) * pageSize);
     }
