@@ -237,6 +237,11 @@ public class SingleVarietyProductActivity extends HttpActivity implements OnRefr
                         loadingFinished();
                         // Only the first child of the first catalog is listed, and its id drives
                         // every later page request.
+                        if (productCatalogModels == null || productCatalogModels.isEmpty()
+                                || productCatalogModels.get(0).getChildCatalog() == null
+                                || productCatalogModels.get(0).getChildCatalog().isEmpty()) {
+                            return;
+                        }
                         currentCatalogId = productCatalogModels.get(0).getChildCatalog().get(0).getCatalogId();
                         loadChildData();
                     }
@@ -292,6 +297,9 @@ public class SingleVarietyProductActivity extends HttpActivity implements OnRefr
                         super.onError(msg);
                         // Both finish calls are made because either indicator may be active. The
                         // message itself goes to the base handler first.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -342,6 +350,9 @@ public class SingleVarietyProductActivity extends HttpActivity implements OnRefr
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
