@@ -171,7 +171,7 @@ public class SearchListRVAdapter extends RecyclerView.Adapter{
             ButterKnife.bind(this, itemView);
             // The original price is always drawn struck through. It is set once per holder because
             // every row uses it that way.
-            tvCheapBeforprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCheapBeforprice.setPaintFlags(tvCheapBeforprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
     /**
