@@ -51,7 +51,8 @@ public class ProductBuyConfigFra extends BaseBottomSheetDialogFragment implement
 
     final List<PhotobrowseModel> picPreviewlist = new ArrayList<>();//预览图片的集合
     /**
-     * Null until a full SKU match. After that it keeps the last match until reset().
+     * Null until a full SKU match. A full selection that matches no SKU clears it again, as does
+     * reset().
      */
     ProductModel.ProductBean.SkuBean.SkuPriceInfoBean selectedSkuPriceInfo = null;
 
@@ -332,12 +333,13 @@ public class ProductBuyConfigFra extends BaseBottomSheetDialogFragment implement
                 }
 
 
-                // Only this line sets isAbleConfirm true. reset() is the only place that clears
-                // it. A later selection with no match leaves it and selectedSkuPriceInfo as they
-                // were.
+                // Only this line sets isAbleConfirm true. A later selection with no match clears
+                // it and selectedSkuPriceInfo, as does reset().
                 isAbleConfirm = true;//可以确定
             } else {
                 //未匹配到sku 使用商品默认价格
+                selectedSkuPriceInfo = null;
+                isAbleConfirm = false;
                 unitPrice = productInfo.getPrice();//默认商品单价
                 // If no SKU matches, the product's own price and priceText are used.
                 if (TextUtils.isEmpty(productInfo.getPriceText())) {
@@ -384,9 +386,8 @@ public class ProductBuyConfigFra extends BaseBottomSheetDialogFragment implement
             return;
         }
         //无规格 且 总价不小于起订价
-        if (price >= miniPrice && productInfo.getSku().size() == 0) {
-            // Reached only when the SKU list is empty and price is at least miniPrice. getSku()
-            // must be non-null here.
+        if (price >= miniPrice && (productInfo.getSku() == null || productInfo.getSku().size() == 0)) {
+            // Reached only when the SKU list is null or empty and price is at least miniPrice.
             tvConfirm.setEnabled(true);
             tvConfirm.setText("确定");
             return;
