@@ -180,13 +180,13 @@ public class CountDownView extends LinearLayout {
         mMillisecond = (int) (remainTimeMills % 1000 );
 
         // Values are padded to at least two characters (7 becomes "07"), so charAt(0) and
-        // charAt(1) can fill the two digit boxes.
+        // charAt(1) can fill the two digit boxes. Extra leading day digits share the first day box.
         String day= (mDay < 10) ? "0" + mDay : "" + mDay;
         String hour = (mHour < 10) ? "0" + mHour : "" + mHour;
         String minute = (mMinute < 10) ? "0" + mMinute : "" + mMinute;
         String second = (mSecond < 10) ? "0" + mSecond : "" + mSecond;
-        tv_day.setText(String.valueOf(day.charAt(0)));
-        tv_day2.setText(String.valueOf(day.charAt(1)));
+        tv_day.setText(day.substring(0, day.length() - 1));
+        tv_day2.setText(String.valueOf(day.charAt(day.length() - 1)));
         tv_hours.setText(String.valueOf(hour.charAt(0)));
         tv_hours2.setText(String.valueOf(hour.charAt(1)));
         tv_minute.setText(String.valueOf(minute.charAt(0)));
