@@ -256,7 +256,7 @@ public class PromotionActivity extends HttpActivity implements NestedScrollView.
         } else {
             // Theme "1" means dark icons over the banner; any other value gives white icons and
             // light status bar text.
-            if ("1".equals(configData.getColours().getThemeColor())) {
+            if (configData != null && "1".equals(configData.getColours().getThemeColor())) {
                 ivBack.setImageResource(R.mipmap.ic_promotion_blackback);
                 ivShare.setImageResource(R.mipmap.ic_promotion_blackshare);
                 StatusBarUtil.setDarkMode(this);
