@@ -36,11 +36,16 @@ public class PromotionAdapter  extends BaseQuickAdapter<PromotionBean.DetailList
     @Override
     protected void convert(BaseViewHolder helper, PromotionBean.DetailListBean item) {
         ImageView ivHead = helper.getView(R.id.iv_head);
+        Object previousTarget = ivHead.getTag(R.id.iv_head);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) previousTarget);
+        }
+        SimpleTarget<Bitmap> headTarget;
         // The first section uses the head image, the others the title banner
         if (helper.getLayoutPosition() == 0) {
             // setConfigData must be called before any row is bound, since both branches read
             // configData.
-            Glide.with(getContext()).load(configData.getTitleHead())
+            headTarget = Glide.with(getContext()).load(configData.getTitleHead())
                     .asBitmap().centerCrop().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -49,7 +54,7 @@ public class PromotionAdapter  extends BaseQuickAdapter<PromotionBean.DetailList
                 }
             });
         } else {
-            Glide.with(getContext()).load(configData.getTitleBanner())
+            headTarget = Glide.with(getContext()).load(configData.getTitleBanner())
                     .asBitmap().centerCrop().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -58,6 +63,7 @@ public class PromotionAdapter  extends BaseQuickAdapter<PromotionBean.DetailList
                 }
             });
         }
+        ivHead.setTag(R.id.iv_head, headTarget);
         RecyclerView rcv_product = helper.getView(R.id.rcv_product);
         ((GradientDrawable)rcv_product.getBackground()).
                 setColor(Color.parseColor(configData.getColours().getModuleBackgroundColor()));
