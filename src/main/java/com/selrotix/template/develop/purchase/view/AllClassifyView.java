@@ -135,6 +135,7 @@ public class AllClassifyView extends LinearLayout {
      */
     public void show() {
         Animation showAnim = AnimationUtils.loadAnimation(getContext(), R.anim.allclassify_in);
+        setVisibility(View.VISIBLE);
         startAnimation(showAnim);
         // The listener is attached after startAnimation; the animation only starts on the next
         // frame, so onAnimationStart still fires.
