@@ -287,6 +287,14 @@ public class AddressDetailNewActivity extends HttpActivity{
 
     public static AddressDetailNewActivity instance;
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Created during construction, so messages are handled on the main looper. Other what values
      * are ignored.
