@@ -158,4 +158,12 @@ public class ChangePassWordActivity extends HttpActivity implements CountDownTim
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
