@@ -107,7 +107,9 @@ public class ChangePassWordActivity extends HttpActivity implements CountDownTim
                         ToastUtils.showToast(ChangePassWordActivity.this, "密码修改成功!");
                         // Closes the settings screen as well, so neither screen stays on the back
                         // stack.
-                        SettingActivity.instance.finish();
+                        if (SettingActivity.instance != null) {
+                            SettingActivity.instance.finish();
+                        }
                         finish();
                     }
 

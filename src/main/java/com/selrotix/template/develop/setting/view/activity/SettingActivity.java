@@ -157,7 +157,8 @@ public class SettingActivity extends HttpActivity {
                         }else {
                             tvNewVersion.setVisibility(View.GONE);
 
-                            tvRealVersion.setText("");
+                            tvRealVersion.setText("v" + AppUtil.getVersionName(SettingActivity.this));
+                            tvRealVersion.setVisibility(View.VISIBLE);
                         }
                     }
                 }, this));
@@ -274,6 +275,14 @@ public class SettingActivity extends HttpActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
