@@ -226,7 +226,7 @@ public class CartRVAdapter extends RecyclerView.Adapter {
             mView = itemView;
             ButterKnife.bind(this, itemView);
             // Set once when the holder is created, because no bind step changes the paint flags.
-            tvCheapBeforprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //中划线/删除线
+            tvCheapBeforprice.setPaintFlags(tvCheapBeforprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //中划线/删除线
         }
     }
 
