@@ -376,23 +376,25 @@ public class ShoppingCartFragment extends HttpFragment implements View.OnClickLi
     }
 
     /**
-     * currentPosition and currentChangeNum are fields. The response callback reads them again
-     * rather than capturing the values from the request.
+     * currentPosition and currentChangeNum are fields. The response callback uses the values
+     * captured when the request was made.
      */
     private void changNumFromNet() {
-        CartModel.ProductListBean bean = mProductList.get(currentPosition);
-        HttpNewManager.getInstance().editCart(AppUtil.getUserId(getContext()), currentChangeNum + "", bean.getCartId()).compose(bindRecycler()).subscribe(new BaseSubscriber<>(new HttpOnNextListener<Object>() {
+        final int position = currentPosition;
+        final int changeNum = currentChangeNum;
+        CartModel.ProductListBean bean = mProductList.get(position);
+        HttpNewManager.getInstance().editCart(AppUtil.getUserId(getContext()), changeNum + "", bean.getCartId()).compose(bindRecycler()).subscribe(new BaseSubscriber<>(new HttpOnNextListener<Object>() {
             @Override
             public void onNext(Object o) {
                 loadingFinished();
-                CartModel.ProductListBean bean = mProductList.get(currentPosition);
-                bean.setCount(currentChangeNum);
+                CartModel.ProductListBean bean = mProductList.get(position);
+                bean.setCount(changeNum);
                 // The chosen list may hold the same object, so its count is updated too and the
                 // total is recomputed only when that row is chosen.
                 if (mChooseList.contains(bean)) {
                     int index = mChooseList.indexOf(bean);
                     CartModel.ProductListBean changeBean = mChooseList.get(index);
-                    changeBean.setCount(currentChangeNum);
+                    changeBean.setCount(changeNum);
                     updateChooseState();
                 }
                 mCartRVAdapter.notifyDataChanged(mProductList);
@@ -571,7 +573,7 @@ public class ShoppingCartFragment extends HttpFragment implements View.OnClickLi
         Map<String, String> couponByAllCarts = new HashMap<>();
         for (int i = 0; i < shoppingCarts.size(); i++) {
             List<CouponlistBean> couponlistBeans = shoppingCarts.get(i).getCouponList();
-            if (couponlistBeans != null && couponlistBeans.size() > 0) {
+            if (couponlistBeans != null && couponlistBeans.size() > 0 && shoppingCarts.get(i).getStatus().equals("1")) {
                 for (int j = 0; j < couponlistBeans.size(); j++) {
                     coupons.add(couponlistBeans.get(j));
                     // Each key is "row index&&coupon id", so one coupon attached to several cart
