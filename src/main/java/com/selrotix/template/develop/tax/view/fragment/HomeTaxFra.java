@@ -324,13 +324,18 @@ public class HomeTaxFra extends HttpFragment implements OnRefreshListener, OnLoa
                     @Override
                     public void onNext(List<CommonProductCatalogModel> productCatalogModel) {
                         loadingFinished();
-                        // Tabs are rebuilt on each load. If the catalog list is empty, get(0)
-                        // below throws.
+                        // Tabs are rebuilt on each load. An empty catalog list clears the tabs and
+                        // loads no products.
                         tabs.clear();
                         for (int i = 0; i < productCatalogModel.size(); i++) {
                             CommonProductCatalogModel catalogModel = productCatalogModel.get(i);
                             HomeFitmentTabView.Tab tab = new HomeFitmentTabView.Tab(catalogModel.getCatalogId(), catalogModel.getName());
                             tabs.add(tab);
+                        }
+                        if (tabs.isEmpty()) {
+                            homefitmenttabview.setData(tabs);
+                            homefitmenttabviewCopy.setData(tabs);
+                            return;
                         }
                         // The first catalog is the default list until a tab is clicked.
                         currentCatalogId = tabs.get(0).getCatalogId();
@@ -349,6 +354,7 @@ public class HomeTaxFra extends HttpFragment implements OnRefreshListener, OnLoa
     private void loadChildData() {
         //从缓存中获取城市，如果获取不到，默认设置为全国
         String locationCity = (String) SharedPreferencesUtils.get(getContext(), "location_city", "全国");
+        final int requestPage = pageNum;
         HttpNewManager.getInstance().commonProductList(AppUtil.getUserId(getContext()), locationCity,
                 "" + pageNum, currentCatalogId)
                 .compose(this.bindRecycler())
@@ -356,6 +362,9 @@ public class HomeTaxFra extends HttpFragment implements OnRefreshListener, OnLoa
                     @Override
                     public void onNext(List<CommonOfficeListItem> officeListList) {
                         loadingFinished();
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // A null response ends both refresh and load-more and marks that there is
                         // no more data.
                         if (officeListList == null) {
@@ -397,6 +406,9 @@ public class HomeTaxFra extends HttpFragment implements OnRefreshListener, OnLoa
                         // Both indicators are finished so the layout does not stay in a loading
                         // state after a failed request.
                         super.onError(message);
+                        if (requestPage > 1 && requestPage == pageNum) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
