@@ -159,8 +159,8 @@ public class WaterAndElectricTop extends HttpToolBarActivity {
             }
         });
 
-        // Read once here. Every later initData call, including pull-to-refresh and the reload
-        // after adding a company, queries with this value.
+        // Read here and again on each city change. Every later initData call, including
+        // pull-to-refresh and the reload after adding a company, queries with the current value.
         cityName = (String) SharedPreferencesUtils.get(this, "location_city", "全国");
         ivRefresh.setImageResource(R.drawable.progress_round);
         anim = (AnimationDrawable) ivRefresh.getDrawable();
@@ -265,8 +265,9 @@ public class WaterAndElectricTop extends HttpToolBarActivity {
     public void onReceiveCityChange(CityChangeMSGEvent event){
        // The view may not be bound when an event arrives, so the update is skipped then. The city
        // is re-read from preferences rather than the event, with "全国" when none is stored.
+       cityName = (String) SharedPreferencesUtils.get(WaterAndElectricTop.this, "location_city", "全国");
        if(toolbarSubtitle!=null){
-           toolbarSubtitle.setText((String) SharedPreferencesUtils.get(WaterAndElectricTop.this, "location_city", "全国"));
+           toolbarSubtitle.setText(cityName);
        }
     }
 
