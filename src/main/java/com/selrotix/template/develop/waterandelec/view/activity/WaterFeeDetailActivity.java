@@ -35,7 +35,7 @@ import com.selrotix.template.view.CommonToolBar;
 public class WaterFeeDetailActivity extends HttpActivity {
 
     /**
-     * Points at the last instance whose initView ran.
+     * Points at the last instance whose initView ran, until that instance is destroyed.
      */
     public static WaterFeeDetailActivity instance;
 
@@ -230,6 +230,14 @@ public class WaterFeeDetailActivity extends HttpActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

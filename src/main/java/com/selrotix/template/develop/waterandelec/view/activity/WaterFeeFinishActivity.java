@@ -49,7 +49,9 @@ public class WaterFeeFinishActivity extends HttpActivity {
                 // detail screen and this one.
                 Intent intent = getIntent();
                 setResult(PAY_FEE_FINISH, intent);
-                WaterFeeDetailActivity.instance.finish();
+                if (WaterFeeDetailActivity.instance != null) {
+                    WaterFeeDetailActivity.instance.finish();
+                }
                 finish();
             }
         });
@@ -89,7 +91,9 @@ public class WaterFeeFinishActivity extends HttpActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = getIntent();
             setResult(PAY_FEE_FINISH, intent);
-            WaterFeeDetailActivity.instance.finish();
+            if (WaterFeeDetailActivity.instance != null) {
+                WaterFeeDetailActivity.instance.finish();
+            }
             finish();
         }
         return super.onKeyDown(keyCode, event);
