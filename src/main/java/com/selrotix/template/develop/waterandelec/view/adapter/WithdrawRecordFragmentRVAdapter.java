@@ -35,9 +35,9 @@ public class WithdrawRecordFragmentRVAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item root's layout_ attributes are not applied, so the row does
-        // not take its size from the RecyclerView.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_with_draw_fragment, null);
+        // Inflating against the parent applies the item root's layout_ attributes, so the row
+        // takes its size from the RecyclerView.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_with_draw_fragment, parent, false);
         return new MyViewHolder(view);
     }
 
