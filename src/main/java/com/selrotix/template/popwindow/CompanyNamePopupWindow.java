@@ -234,7 +234,15 @@ public class CompanyNamePopupWindow extends PopupWindow {
         }
         // After refreshing, this re-shows the drop-down under v in case it was dismissed.
         // PopupWindow ignores the call while the window is already showing.
-        adapter.notifyDataSetChanged();
+        adapter = new CompanyRealNameAdapter(mContext, companyRealList);
+        adapter.setOnItemClickListener(new CompanyRealNameAdapter.OnItemClickListener() {
+            @Override
+            public void ItemClick(int position) {
+                nameListener.getRealName(companyRealList.get(position).getCompany(), companyRealList.get(position).getAddress(),position);
+                dismiss();
+            }
+        });
+        rvCompany.setAdapter(adapter);
         this.showAsDropDown(v);
     }
 
