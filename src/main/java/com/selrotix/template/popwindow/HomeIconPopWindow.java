@@ -42,7 +42,7 @@ public class HomeIconPopWindow extends PopupWindow {
         this.setContentView(view);
 
 
-        this.showAsDropDown(v, Gravity.BOTTOM, 0, 20);
+        this.showAsDropDown(v, 0, 20, Gravity.BOTTOM);
         // Applies the attributes set above to the window that is already showing.
         this.update();
     }
@@ -73,7 +73,7 @@ public class HomeIconPopWindow extends PopupWindow {
         this.setContentView(view);
 
 
-        this.showAsDropDown(v, Gravity.BOTTOM, 0, 20);
+        this.showAsDropDown(v, 0, 20, Gravity.BOTTOM);
         this.update();
     }
 
