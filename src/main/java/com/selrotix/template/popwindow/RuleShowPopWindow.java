@@ -32,7 +32,7 @@ public class RuleShowPopWindow extends PopupWindow {
         // the page.
         web.setBackgroundColor(Color.TRANSPARENT);
         web.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
-        web.loadUrl("https://h5.rules.example/pastpact.html");
+        web.loadUrl(url);
 
         iv_close.setOnClickListener(listener);
 
