@@ -34,6 +34,7 @@ public class SharePopUpWindow extends PopupWindow implements View.OnClickListene
     private Context context;
     private Handler mHandler;
     private OnShareListener listener;
+    private boolean shareChosen;
 
     /**
      * Builds, animates and shows the share sheet at once. It must be created on a thread with a
@@ -147,6 +148,10 @@ public class SharePopUpWindow extends PopupWindow implements View.OnClickListene
      */
     @Override
     public void onClick(View view) {
+        if (shareChosen) {
+            return;
+        }
+        shareChosen = true;
         switch (view.getId()) {
             case R.id.qzone:
                 qzone.setVisibility(View.INVISIBLE);
