@@ -88,7 +88,13 @@ public class WithdrawPopWindow extends PopupWindow implements View.OnClickListen
                     ToastUtils.showToast(context, "请输入提现金额！");
                     return;
                 } else {
-                    float amount = Float.parseFloat(sAmount);
+                    float amount;
+                    try {
+                        amount = Float.parseFloat(sAmount);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(context, "请输入提现金额！");
+                        return;
+                    }
                     // Written as !(a <= b) so that NaN, which fails every comparison, is treated
                     // as too large. Both bounds are inclusive: with available 50 and minimum 10,
                     // amounts of 10 and 50 pass, while 9.99 and 50.01 are rejected.
@@ -113,7 +119,13 @@ public class WithdrawPopWindow extends PopupWindow implements View.OnClickListen
                     ToastUtils.showToast(context, "请输入提现金额！");
                     return;
                 }
-                float amount = Float.parseFloat(sAmount);
+                float amount;
+                try {
+                    amount = Float.parseFloat(sAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(context, "请输入提现金额！");
+                    return;
+                }
                 if (!(amount <= availableAmount)) {
                     ToastUtils.showToast(context, "可提现金额不足！");
                 } else if (!(amount >= minWithdrawPrice)) {
