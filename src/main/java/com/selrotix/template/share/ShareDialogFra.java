@@ -55,14 +55,18 @@ public class ShareDialogFra extends BaseBottomSheetDialogFragment {
             public void onClick(View view) {
                 // The listener is read when the click happens, so setting it after the view is
                 // built still takes effect.
-                mOnShareListener.onShareWechat();
+                if (mOnShareListener != null) {
+                    mOnShareListener.onShareWechat();
+                }
             }
         });
 
         wechat_friend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnShareListener.onShareWechatCircle();
+                if (mOnShareListener != null) {
+                    mOnShareListener.onShareWechatCircle();
+                }
             }
         });
     }
