@@ -2,6 +2,7 @@ package com.selrotix.template.share.wechat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -237,6 +238,12 @@ public class WechatShareTools {
                         }else{
                             ToastUtils.showToast(MyApplication.getApplication(), "图片处理失败");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        ToastUtils.showToast(MyApplication.getApplication(), "图片加载失败");
                     }
                 });
     }
