@@ -74,7 +74,7 @@ public class WechatShareUtil {
         mBitmap.compress(Bitmap.CompressFormat.JPEG, mRadio, byteArrayOutputStream);
         // The size test uses integer division by 1024. With limitSize 20, output of up to 21503
         // bytes already passes.
-        while (byteArrayOutputStream.toByteArray().length/1024 > limitSize){
+        while (byteArrayOutputStream.toByteArray().length/1024 > limitSize && mRadio >= 0){
             byteArrayOutputStream.reset();
             mBitmap.compress(Bitmap.CompressFormat.JPEG, mRadio, byteArrayOutputStream);
             mRadio -= 10;
