@@ -163,7 +163,7 @@ public class CommonSkipUtils {
                         activity.startActivity(intent);
                     }
                 } else if ("CG".equals(tmp)) {
-                    if (!TextUtils.isEmpty(param)) {
+                    if (!TextUtils.isEmpty(param) && AppUtil.isExamined(activity)) {
                         intent = new Intent(activity, OfficeProcurementOrderDetailActivity.class);
                         intent.putExtra("orderNum", param);
                         activity.startActivity(intent);
