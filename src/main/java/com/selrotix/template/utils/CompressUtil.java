@@ -43,8 +43,7 @@ public class CompressUtil {
             return filePath;
         }
         try (OutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            return targetPath;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out) ? targetPath : filePath;
         } catch (IOException e) {
             return filePath;
         } finally {
