@@ -22,8 +22,8 @@ public class CountDownTimerUtil {
         this.timer = new android.os.CountDownTimer(TOTAL_MILLIS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Whole seconds left, truncated: 59999 ms shows 59.
-                CountDownTimerUtil.this.listener.countDownTimerListener("重新获取(" + millisUntilFinished / 1000 + "s)");
+                // Whole seconds left, rounded up: 59999 ms shows 60.
+                CountDownTimerUtil.this.listener.countDownTimerListener("重新获取(" + (millisUntilFinished + 999) / 1000 + "s)");
             }
 
             @Override
