@@ -170,11 +170,13 @@ public class UpdateDialog extends Dialog {
             @Override
             public void run() {
 
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     HttpsURLConnection con = (HttpsURLConnection) new URL(urlStr).openConnection();
                     size = con.getContentLength();
-                    InputStream is = con.getInputStream();
-                    final FileOutputStream fos = new FileOutputStream(file);
+                    is = con.getInputStream();
+                    fos = new FileOutputStream(file);
                     con.connect();
                     int code = con.getResponseCode();
                     if (code >= 400) {
@@ -184,11 +186,13 @@ public class UpdateDialog extends Dialog {
                         while ((len = is.read(buffer)) > 0) {
                             fos.write(buffer, 0, len);
                             hasRead += len;
-                            int result = (int) (hasRead * 100 / size);
-                            Message msg = Message.obtain();
-                            msg.what = 1;
-                            msg.obj = result;
-                            handler.sendMessage(msg);
+                            if (size > 0) {
+                                int result = (int) (hasRead * 100 / size);
+                                Message msg = Message.obtain();
+                                msg.what = 1;
+                                msg.obj = result;
+                                handler.sendMessage(msg);
+                            }
                         }
                         is.close();
                         fos.close();
@@ -197,6 +201,26 @@ public class UpdateDialog extends Dialog {
                 } catch (Exception e) {
                     flag = false;
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("下载失败");
+                            dismiss();
+                        }
+                    });
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }).start();
