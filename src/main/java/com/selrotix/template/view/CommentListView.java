@@ -60,10 +60,11 @@ public class CommentListView extends LinearLayout {
     }
 
     /**
-     * This constructor skips initAttrs, so itemColor and itemSelectorColor stay 0.
+     * With no attributes, initAttrs gives itemColor and itemSelectorColor their default values.
      */
     public CommentListView(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public CommentListView(Context context, AttributeSet attrs) {
