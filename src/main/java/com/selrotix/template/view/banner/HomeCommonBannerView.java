@@ -75,7 +75,6 @@ public class HomeCommonBannerView extends RelativeLayout {
      */
     public void setBannerUrls(List<CommonBannerModel> bannermodels) {
         bannerUrls.clear();
-        this.bannermodels.clear();
         for (int i = 0; i < bannermodels.size(); i++) {
             bannerUrls.add(bannermodels.get(i).getTarget_imageUrl());
         }
@@ -175,6 +174,7 @@ public class HomeCommonBannerView extends RelativeLayout {
                         point.setBackgroundResource(R.drawable.home_banner_indicator1);
                         lp.width = DensityUtil.dp2px(8);
                         lp.height = DensityUtil.dp2px(8);
+                        point.setLayoutParams(lp);
                     }
 
                     @Override
