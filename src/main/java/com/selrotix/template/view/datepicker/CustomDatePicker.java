@@ -164,7 +164,7 @@ public class CustomDatePicker {
      */
     public void show(String dateStr) {
         long time = DateFormatUtils.str2Long(dateStr, canShowPreciseTime);
-        selected.setTimeInMillis(time > 0 ? time : end.getTimeInMillis());
+        selected.setTimeInMillis(time != 0 ? time : end.getTimeInMillis());
         dayColumn.setVisibility(canShowDay ? View.VISIBLE : View.GONE);
         hourColumn.setVisibility(canShowPreciseTime ? View.VISIBLE : View.GONE);
         minuteColumn.setVisibility(canShowPreciseTime ? View.VISIBLE : View.GONE);
