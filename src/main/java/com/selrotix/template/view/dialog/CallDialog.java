@@ -45,6 +45,13 @@ public class CallDialog extends BaseDialogFragment implements View.OnClickListen
         this.phone = phone;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tvPhone = null;
+        container = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
