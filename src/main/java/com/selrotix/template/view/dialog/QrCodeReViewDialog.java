@@ -165,7 +165,7 @@ public class QrCodeReViewDialog
         // press loads it again.
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+            requestPermissions(PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         } else {
             save2Album(resource);
         }
@@ -181,13 +181,13 @@ public class QrCodeReViewDialog
         // A millisecond timestamp prefix keeps names distinct between saves.
         String imgName = System.currentTimeMillis() + "temp.jpg";
         File file = new File(updir, imgName);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            // The bitmap is recycled after writing and must not be used again.
-            resource.recycle();
+            // The bitmap is owned by Glide's cache and is not recycled here.
 
             // Codes: 100 saved (obj is the File), 400 failed, 300 toast with a String obj, 200
             // permission explanation dialog.
@@ -200,6 +200,13 @@ public class QrCodeReViewDialog
             msg.what = 400;
             mHandler.sendMessage(msg);
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
