@@ -31,7 +31,7 @@ public class VerifyPhoneDialog extends BaseDialogFragment implements View.OnClic
     CountDownTimerUtil util;
 
     /**
-     * Shared instance, so a listener set earlier stays attached for the next show.
+     * Shared instance while the dialog exists; cleared when it is destroyed.
      */
     public static VerifyPhoneDialog mVerifyPhoneDialog;
 
@@ -74,6 +74,9 @@ public class VerifyPhoneDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mVerifyPhoneDialog == this) {
+            mVerifyPhoneDialog = null;
+        }
         if (util != null) {
             util.cancel();
         }
