@@ -630,7 +630,7 @@ public class GroupBookingProductDetailActivity extends HttpActivity implements S
                 ToastUtils.showToast(GroupBookingProductDetailActivity.this, (String) msg.obj);
             } else if (msg.what == 400) {
                 HeightDetailModel model = (HeightDetailModel) msg.obj;
-                int height = model.getHeight() * (AppUtil.getScreenWith() / 360);
+                int height = (int) (model.getHeight() * (AppUtil.getScreenWith() / 360f));
                 webOfficeDetail.scrollTo(0, height);
             } else if (msg.what == 500) {
                 CommonOfficeSkipProductModel commonOfficeSkipProductModel = (CommonOfficeSkipProductModel) msg.obj;
