@@ -34,7 +34,7 @@ public class CashBackListAdapter extends RecyclerView.Adapter implements View.On
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.cash_back_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.cash_back_list_item, parent, false);
         view.setOnClickListener(this);
         return new CashBackViewHolder(view);
     }
