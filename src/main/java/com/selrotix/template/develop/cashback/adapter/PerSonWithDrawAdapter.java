@@ -46,7 +46,7 @@ public class PerSonWithDrawAdapter extends RecyclerView.Adapter implements View.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_with_draw_detail, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_with_draw_detail, parent, false);
         // The adapter itself is the single click handler for every row. Row identity comes from
         // the tag set at bind time, not from the view.
         view.setOnClickListener(this);
