@@ -197,5 +197,12 @@ public class AccountIdentifyCodeActivity extends HttpActivity implements CountDo
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (util != null) {
+            util.cancel();
+        }
+        super.onDestroy();
+    }
 
 }
