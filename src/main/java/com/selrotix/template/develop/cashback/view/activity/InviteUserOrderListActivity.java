@@ -112,6 +112,20 @@ public class InviteUserOrderListActivity extends HttpActivity implements Refresh
                         }
                         userListDetailAdapter.notifyDataChanged(inviteUserDetailList);
                     }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        if (isRefresh) {
+                            twUserInvite.finishRefreshing();
+                        } else {
+                            // A failed later page is stepped back so the next load-more asks for it again.
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            twUserInvite.finishLoadmore();
+                        }
+                    }
                 },this));
     }
 
