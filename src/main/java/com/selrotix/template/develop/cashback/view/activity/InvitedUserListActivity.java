@@ -149,6 +149,20 @@ public class InvitedUserListActivity extends HttpActivity implements RefreshUtil
                         }
                         userListAdapter.notifyDataChanged(inviteUserList);
                     }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        if (isRefresh) {
+                            twUserInvite.finishRefreshing();
+                        } else {
+                            // A failed later page is stepped back so the next load-more asks for it again.
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            twUserInvite.finishLoadmore();
+                        }
+                    }
                 }, this));
     }
 
