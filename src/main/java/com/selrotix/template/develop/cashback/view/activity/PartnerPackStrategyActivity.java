@@ -209,7 +209,7 @@ public class PartnerPackStrategyActivity extends HttpActivity implements SharePo
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
             }
 
