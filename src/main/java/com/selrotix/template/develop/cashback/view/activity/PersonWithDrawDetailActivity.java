@@ -167,6 +167,9 @@ public class PersonWithDrawDetailActivity extends HttpActivity implements Refres
                         // instead of appending to it.
                         if (pageNum == 1) {
                             mUserCommissionDataList.clear();
+                        } else if (userCommissionDetailModel.getList() == null || userCommissionDetailModel.getList().size() == 0) {
+                            // An empty later page is not kept, so the next load-more asks for it again.
+                            pageNum--;
                         }
                         if (userCommissionDetailModel.getList() != null) {
                             mUserCommissionDataList.addAll(userCommissionDetailModel.getList());
@@ -188,6 +191,20 @@ public class PersonWithDrawDetailActivity extends HttpActivity implements Refres
                         // The adapter always receives the whole accumulated list, not just the
                         // latest page.
                         drawAdapter.notifyDataChanged(mUserCommissionDataList);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        if (isRefresh) {
+                            twCashBack.finishRefreshing();
+                        } else {
+                            // A failed later page is stepped back so the next load-more asks for it again.
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            twCashBack.finishLoadmore();
+                        }
                     }
                 }, PersonWithDrawDetailActivity.this));
     }
