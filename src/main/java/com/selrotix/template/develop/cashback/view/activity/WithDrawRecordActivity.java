@@ -94,6 +94,9 @@ public class WithDrawRecordActivity extends HttpActivity implements RefreshUtil.
                         // Page 1 replaces what is shown, and later pages append to it.
                         if (pageNum == 1) {
                             orderListBeen.clear();
+                        } else if (listModel.getList() == null || listModel.getList().size() == 0) {
+                            // An empty later page is not kept, so the next load-more asks for it again.
+                            pageNum--;
                         }
                         if (listModel.getList() != null) {
                             orderListBeen.addAll(listModel.getList());
