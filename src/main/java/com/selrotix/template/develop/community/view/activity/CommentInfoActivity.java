@@ -265,6 +265,7 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
                         // the root comment and the replies to it.
                         pageNum = 1;
                         mCommunityLists.clear();
+                        mCommentInfoAdapter.notifyDataChange(mCommunityLists);
                         mQbUploadFooter.setNoMoreData(false);
                         mCommentStateHasChange = true;
                         initData();
@@ -283,6 +284,7 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
                         loadingFinished();
                         pageNum = 1;
                         mCommunityLists.clear();
+                        mCommentInfoAdapter.notifyDataChange(mCommunityLists);
                         ToastUtils.showToast(CommentInfoActivity.this, "回复成功");
                         mQbUploadFooter.setNoMoreData(false);
                         initData();
@@ -412,6 +414,7 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
         // A refresh restarts paging and clears the end-of-data mark before loading again.
         pageNum = 1;
         mCommunityLists.clear();
+        mCommentInfoAdapter.notifyDataChange(mCommunityLists);
         mQbUploadFooter.setNoMoreData(false);
         initData();
     }
