@@ -145,6 +145,8 @@ public class CommunityJobsTest {
         until(() -> answer.getText().length() == 0);
         assertEquals("回复 王五:", answer.getHint().toString());
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        // The list is loaded again from its first page.
+        waitFor(received, R.id.rv_community_reply, 2);
     }
 
     /** A visitor sees the feed but praises nothing and is sent to log in to comment; a blank comment isn't sent. */

@@ -218,6 +218,7 @@ public class CommunityReplyListActivity extends HttpActivity implements OnRefres
                         pageNum = 1;
                         ToastUtils.showToast(CommunityReplyListActivity.this, "回复成功");
                         mCommunityLists.clear();
+                        mCommunityReplyListAdapter.notifyDataChange(mCommunityLists);
                         mQbUploadFooter.setNoMoreData(false);
                         loadData();
                         // Cleared only on success, so the text survives a failed send.
