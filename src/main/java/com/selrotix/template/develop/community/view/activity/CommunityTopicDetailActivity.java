@@ -452,7 +452,7 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
     private void initWeb(String url) {
         final WebSettings settings = nwvTopicDetail.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         nwvTopicDetail.setWebViewClient(new WebViewClient() {
