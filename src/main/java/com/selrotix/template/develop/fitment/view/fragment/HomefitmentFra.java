@@ -312,6 +312,7 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
 
     private void loadChildData() {
         String cityName = (String) SharedPreferencesUtils.get(getContext(), "location_city", "全国");
+        final int requestPage = pageNum;
         HttpNewManager.getInstance()
                 .commonProductList(AppUtil.getUserId(getContext()), cityName, pageNum + "", currentCatalogId)
                 .compose(this.<List<CommonOfficeListItem>>bindRecycler())
@@ -320,6 +321,9 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
                     public void onNext(List<CommonOfficeListItem> list) {
 
                         loadingFinished();
+                        if (requestPage != pageNum) {
+                            return;
+                        }
 
                         if (list == null) {
                             refreshLayout.setNoMoreData(true);
@@ -361,7 +365,7 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
-                        if (pageNum > 1) {
+                        if (requestPage > 1 && requestPage == pageNum) {
                             pageNum -= 1;
                         }
                         refreshLayout.finishRefresh();
