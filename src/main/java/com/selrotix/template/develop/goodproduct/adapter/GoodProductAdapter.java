@@ -68,8 +68,8 @@ public class GoodProductAdapter extends BaseQuickAdapter<CommonOfficeListItem, B
             tvCheapPrice.setVisibility(View.GONE);
         } else {
             tvCheapPrice.setVisibility(View.VISIBLE);
-            // This replaces all paint flags with strike-through alone.
-            tvCheapPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            tvCheapPrice.setPaintFlags(tvCheapPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvCheapPrice.setText(item.getPriceText());
         }
     }
