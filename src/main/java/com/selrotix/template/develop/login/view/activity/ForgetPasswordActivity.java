@@ -305,6 +305,9 @@ public class ForgetPasswordActivity extends HttpActivity implements CountDownTim
         if (instance == this) {
             instance = null;
         }
+        if (util != null) {
+            util.cancel();
+        }
         super.onDestroy();
     }
 
