@@ -412,10 +412,11 @@ public class PhoneLoginActivity extends HttpActivity implements CountDownTimerUt
                     finish();
                 } else if (!TextUtils.isEmpty(mType) && mType.equals("102")) {
                     SYTModel object = GsonUtils.getObject(mParam, SYTModel.class);
-                    // If the parse fails or the invite code differs, nothing happens and this
-                    // activity stays open.
+                    // If the parse fails or the invite code differs, this activity just closes.
                     if (object != null && AppUtil.getInviteCode(PhoneLoginActivity.this).equals(object.getInviteUserId())) {
                         skipSYT(mParam, target_module);
+                    } else {
+                        finish();
                     }
                 } else {
                     // When a park choice is needed, OfficeIsParkOrNotActivity opens. Otherwise
@@ -452,7 +453,7 @@ public class PhoneLoginActivity extends HttpActivity implements CountDownTimerUt
         final SYTModel sytModel = GsonUtils.getObject(param, SYTModel.class);
         if (sytModel == null) return;
         if (!AppUtil.getInviteCode(PhoneLoginActivity.this).equals(sytModel.getInviteUserId())) return;
-        if (target_module.equals("JF")) {//缴费
+        if ("JF".equals(target_module)) {//缴费
             HttpNewManager.getInstance().billInfoDetail(AppUtil.getUserId(PhoneLoginActivity.this)
                     , sytModel.getOrderId(), "1").compose(bindRecycler()).subscribe(new BaseSubscriber<>(new HttpOnNextListener<BillInfoDetailModel>() {
                 @Override
