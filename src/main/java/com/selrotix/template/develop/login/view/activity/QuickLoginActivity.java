@@ -264,14 +264,15 @@ public class QuickLoginActivity extends HttpActivity implements CountDownTimerUt
                             return;
                         } else if (!TextUtils.isEmpty(mType) && mType.equals("102")) {
                             // Type "102" carries a payment as JSON in mParam. When parsing fails
-                            // or the invite code does not match, nothing navigates and this screen
-                            // stays open. skipSYT repeats the same parse and check.
+                            // or the invite code does not match, both login screens just close.
+                            // skipSYT repeats the same parse and check.
                             SYTModel sytModel = GsonUtils.getObject(mParam, SYTModel.class);
-                            if (sytModel == null)
-                                return;
                             String inviteCode = AppUtil.getInviteCode(QuickLoginActivity.this);
-                            if (inviteCode.equals(sytModel.getInviteUserId())) {
+                            if (sytModel != null && inviteCode.equals(sytModel.getInviteUserId())) {
                                 skipSYT(mParam, target_module);
+                            } else {
+                                finish();
+                                PhoneLoginActivity.instance.finish();
                             }
                         } else {
                             // This is the flag written in loadLogin; false means the park choice
