@@ -209,14 +209,14 @@ public class UserLoginActivity extends HttpActivity {
     }
 
     /**
-     * target_module must not be null, since equals is called on it. "JF" leads to the utility bill
-     * checkout; any other value leads to the office supplies order checkout.
+     * "JF" leads to the utility bill checkout; any other value leads to the office supplies order
+     * checkout.
      */
     private void skipSYT(String params, String target_module){
         SYTModel sytModel = GsonUtils.getObject(params, SYTModel.class);
         if(null!=sytModel){
             if(AppUtil.getInviteCode(this).equals(sytModel.getInviteUserId())){
-                if(target_module.equals("JF")){//水电
+                if("JF".equals(target_module)){//水电
                     HttpNewManager.getInstance().billInfoDetail(AppUtil.getUserId(this), sytModel.getOrderId(), "1")
                             .compose(bindRecycler())
                             .subscribe(new BaseSubscriber<BillInfoDetailModel>(new HttpOnNextListener<BillInfoDetailModel>() {
