@@ -318,7 +318,7 @@ public class SplashActivity extends HttpActivity {
             if (AppUtil.getInviteCode(SplashActivity.this).equals(sytModel.getInviteUserId())) {
                 SharedPreferencesUtils.put(SplashActivity.this, "userId", sytModel.getUserId());
 
-                if (target_module.equals("JF")) {
+                if ("JF".equals(target_module)) {
                     HttpNewManager.getInstance().billInfoDetail(AppUtil.getUserId(SplashActivity.this), sytModel.getOrderId(), "1")
                             .compose(bindRecycler())
                             .subscribe(new BaseSubscriber<>(new HttpOnNextListener<BillInfoDetailModel>() {
