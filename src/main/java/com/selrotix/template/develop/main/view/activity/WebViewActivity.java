@@ -184,7 +184,8 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
             //5.0+版本，系统默认拦截非https的图片资源，其他版本不会拦截
             //MIXED_CONTENT_ALWAYS_ALLOW allow all url
             //MIXED_CONTENT_NEVER_ALLOW not allow all
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //MIXED_CONTENT_COMPATIBILITY_MODE allow images, block scripts
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView1.setWebViewClient(new WebViewClient() {
