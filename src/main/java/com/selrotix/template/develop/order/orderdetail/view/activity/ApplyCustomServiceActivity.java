@@ -71,9 +71,11 @@ public class ApplyCustomServiceActivity extends HttpActivity {
      */
     private ArrayList<String> picUrls = new ArrayList<String>();
     /**
-     * Counts finished uploads, failed ones included, and is compared against datalist.size().
+     * Counts finished uploads, failed ones included, and is compared against the batch size.
      */
     private int count;
+    //当前批次图片是否仍在上传
+    private boolean uploading;
     private int orderId;
     private String orderNum;
 
@@ -197,13 +199,18 @@ public class ApplyCustomServiceActivity extends HttpActivity {
     }
 
     /**
-     * Starts one upload per photo, all at once. count and picUrls are reset so a repeated submit
-     * starts fresh.
+     * Starts one upload per photo, all at once. A submit while a batch is still uploading is
+     * ignored; count and picUrls are reset for each new batch.
      */
     private void upLoadPic() {
+        if (uploading) {
+            return;
+        }
+        uploading = true;
         count = 0;
         picUrls.clear();
-        for (int i=0; i<datalist.size(); i++) {
+        final int total = datalist.size();
+        for (int i=0; i<total; i++) {
             // Each compressed copy is written under download with a name taken from the current
             // time in milliseconds.
             final String imgPath = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
@@ -219,7 +226,7 @@ public class ApplyCustomServiceActivity extends HttpActivity {
                             picUrls.add(fileUploadModel.getImgUrl());
                             // The last response to arrive, whether success or error, triggers
                             // finishUpload.
-                            if (count == datalist.size()) {
+                            if (count == total) {
                                 finishUpload();
                             }
                         }
@@ -229,7 +236,7 @@ public class ApplyCustomServiceActivity extends HttpActivity {
                             // Errors are counted too, so the final check still runs after a
                             // failure.
                             count++;
-                            if (count == datalist.size()) {
+                            if (count == total) {
                                 finishUpload();
                             }
                         }
@@ -242,6 +249,7 @@ public class ApplyCustomServiceActivity extends HttpActivity {
      * holds 2, so a toast is shown and nothing is sent.
      */
     private void finishUpload() {
+        uploading = false;
         if (datalist.size() == picUrls.size()) {
             StringBuilder sb = new StringBuilder();
             for(String s : picUrls) {
