@@ -104,6 +104,8 @@ public class ApplyRefundActivity extends HttpActivity {
 
     private ArrayList<String> phoneList = new ArrayList<>();
     private int count; //上传图片的次数
+    //当前批次图片是否仍在上传
+    private boolean uploading;
     private ArrayList<String> imgUrls = new ArrayList<>();
     private String amount;
     private String paymentId;
@@ -552,11 +554,16 @@ public class ApplyRefundActivity extends HttpActivity {
     }
 
     private void upLoadPic() {
-        // count is reset on each submit and goes up on both success and error. That way
-        // finishUpload runs once, after the last upload answers, whatever the outcome.
+        if (uploading) {
+            return;
+        }
+        uploading = true;
+        // count is reset for each batch and goes up on both success and error. That way
+        // finishUpload runs once, after the last upload of the batch answers, whatever the outcome.
         count = 0;
         imgUrls.clear();
-        for (int i = 0; i < phoneList.size(); i++) {
+        final int total = phoneList.size();
+        for (int i = 0; i < total; i++) {
             // Each photo is compressed at quality 50 into a timestamp-named file under external
             // storage, and that copy is what gets uploaded.
             String path = Environment.getExternalStorageDirectory() + "/download/" + System.currentTimeMillis() + ".jpg";
@@ -570,7 +577,7 @@ public class ApplyRefundActivity extends HttpActivity {
                             loadingFinished();
                             count++;
                             imgUrls.add(fileUploadModel.getImgUrl());
-                            if (count == phoneList.size()) {
+                            if (count == total) {
                                 finishUpload();
                             }
                         }
@@ -578,7 +585,7 @@ public class ApplyRefundActivity extends HttpActivity {
                         @Override
                         public void onError(String e) {
                             count++;
-                            if (count == phoneList.size()) {
+                            if (count == total) {
                                 finishUpload();
                             }
                         }
@@ -588,6 +595,7 @@ public class ApplyRefundActivity extends HttpActivity {
     }
 
     private void finishUpload() {
+        uploading = false;
         // The request goes ahead only if every selected photo produced a URL. If any upload
         // failed, a toast is shown and no refund is sent.
         if (phoneList.size() == imgUrls.size()) {
