@@ -97,6 +97,7 @@ public class CheckStandActivity extends HttpActivity {
      * "upacp" must match the cases in pay().
      */
     private String channel = "";
+    private String payChannel = "";
     private String amount;
     private String title;
     private int isList;
@@ -424,6 +425,7 @@ public class CheckStandActivity extends HttpActivity {
                         ToastUtils.showToast(this, "请选择支付方式");
                         return;
                     }
+                    final String submitChannel = channel;
                     // 物业缴费 - 要验证发票
                     if ("JF".equals(type)) {
                         if ("needbill".equals(flag)) {
@@ -432,6 +434,7 @@ public class CheckStandActivity extends HttpActivity {
                                 @Override
                                 public void onNext(PayModel payModel) {
                                     loadingFinished();
+                                    payChannel = submitChannel;
                                     pay(payModel);
                                 }
                             }, CheckStandActivity.this));
@@ -440,6 +443,7 @@ public class CheckStandActivity extends HttpActivity {
                                 @Override
                                 public void onNext(PayModel payModel) {
                                     loadingFinished();
+                                    payChannel = submitChannel;
                                     pay(payModel);
                                 }
                             }, CheckStandActivity.this));
@@ -454,6 +458,7 @@ public class CheckStandActivity extends HttpActivity {
                                             @Override
                                             public void onNext(PayModel model) {
                                                 loadingFinished();
+                                                payChannel = submitChannel;
                                                 pay(model);
                                             }
                                         }, CheckStandActivity.this));
@@ -464,8 +469,9 @@ public class CheckStandActivity extends HttpActivity {
     }
 
     private void pay(PayModel model) {
-        // channel is read when the server response arrives, not when submit was pressed.
-        switch (channel) {
+        // payChannel is the channel selected when submit was pressed, so tapping another row before
+        // the server response arrives does not change which SDK gets the model.
+        switch (payChannel) {
             case "alipay":             //支付宝
                 payV2(model);
                 break;
