@@ -299,10 +299,11 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
         }
         //签署合同
         if ("CS".equals(type) || "FW".equals(type)) {
-            // Only the first payment entry is consulted, so this branch needs a non-empty payment
-            // list. Status is numeric and is turned into a string for the comparison. Status 2 is
+            // Only the first payment entry is consulted; with no payment entry the link shows.
+            // Status is numeric and is turned into a string for the comparison. Status 2 is
             // payment under review, which hides the contract link.
-            if ("2".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
+            if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0
+                    && "2".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
                 tvContractCheck.setVisibility(View.GONE);
             } else {
                 tvContractCheck.setVisibility(View.VISIBLE);
@@ -357,7 +358,8 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
         if ("0".equals(orderInfo.getOrderType())) {
             if ("1".equals(orderInfo.getStatus())) {
                 //待支付
-                if ("1".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
+                if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0
+                        && "1".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
                     tvDesState.setVisibility(View.GONE);
                     llCountTime.setVisibility(View.VISIBLE);
                 } else {
@@ -408,7 +410,8 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
             // first payment is not in status 1.
             tvDesState.setText("线下付款支付审核中～");
             tvState.setText("待付款");
-            if ("2".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
+            if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0
+                    && "2".equals(orderInfo.getPaymentList().get(0).getStatus() + "")) {
                 //支付审核中
                 tvOrderRelogin.setVisibility(View.GONE);
                 tvCancelOrder.setVisibility(View.GONE);
@@ -438,7 +441,9 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
             if (orderInfo.isRefund()) {
                 // A refund-closed order had been paid, so its pay date is shown together with the
                 // refund details entry.
-                tvPagePayTime.setText("" + orderInfo.getPaymentList().get(0).getPayDate());
+                if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0) {
+                    tvPagePayTime.setText("" + orderInfo.getPaymentList().get(0).getPayDate());
+                }
                 //退款详情
                 rvOrderReturnDetail.setVisibility(View.VISIBLE);
             } else {
@@ -519,7 +524,9 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
             }
             tvPageCreateTime.setText("" + orderInfo.getCreateDate());
             tvPageCreatOrder.setText("" + orderInfo.getOrderNum());
-            tvPagePayTime.setText("" + orderInfo.getPaymentList().get(0).getPayDate());
+            if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0) {
+                tvPagePayTime.setText("" + orderInfo.getPaymentList().get(0).getPayDate());
+            }
 
             tvOrderRelogin.setVisibility(View.GONE);
             tvCancelOrder.setVisibility(View.GONE);
@@ -544,7 +551,9 @@ public class MyAllPartOrderDetailActivity extends HttpActivity {
             tvState.setText("已完成");
             tvPageCreateTime.setText("" + orderInfo.getCreateDate());
             tvPageCreatOrder.setText("" + orderInfo.getOrderNum());
-            tvPagePayTime.setText("" + orderInfo.getPaymentList().get(0).getPayDate());
+            if (orderInfo.getPaymentList() != null && orderInfo.getPaymentList().size() > 0) {
+                tvPagePayTime.setText("" + orderInfo.getPaymentList().get(0).getPayDate());
+            }
             tvPageFinishTime.setText("" + orderInfo.getUpdateDate());
             if (orderInfo.isRefund()) {
                 //退款详情
