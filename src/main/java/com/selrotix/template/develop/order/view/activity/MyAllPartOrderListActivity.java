@@ -215,6 +215,20 @@ public class MyAllPartOrderListActivity extends HttpActivity implements OnRefres
                         // after the list is changed in place.
                         myApplyOrderAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        // A failed later page is stepped back so the next load-more asks for it again.
+                        if (currentpage > 1) {
+                            currentPage = currentpage - 1;
+                        }
+                        if (isRefresh) {
+                            twAllPartOrder.finishRefresh();
+                        } else {
+                            twAllPartOrder.finishLoadMore();
+                        }
+                    }
                 }, this));
     }
 
