@@ -171,6 +171,18 @@ public class OfficeProcirementOrderListActivity extends HttpActivity implements 
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        // A failed later page is stepped back so the next load-more asks for it
+                        // again. Either gesture may have started this load, so both indicators stop.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        twAllPartOrder.finishRefresh();
+                        twAllPartOrder.finishLoadMore();
+                    }
                 }, this));
     }
 
@@ -389,11 +401,12 @@ public class OfficeProcirementOrderListActivity extends HttpActivity implements 
                     @Override
                     public void onNext(NullObjectModel nullObjectModel) {
                         loadingFinished();
-                        // On success the popup is closed and the current page reloaded so the row
+                        // On success the popup is closed and the first page reloaded so the row
                         // shows its new state.
                         if (confirmPop != null) {
                             confirmPop.dismiss();
                         }
+                        pageNum = 1;
                         loadOrderList();
                         ToastUtils.showCustomToast(OfficeProcirementOrderListActivity.this, "收货成功");
                     }
@@ -569,7 +582,7 @@ public class OfficeProcirementOrderListActivity extends HttpActivity implements 
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum moves forward before the request and is never rolled back on failure or on an
+        // pageNum moves forward before the request. It is rolled back on failure, but not on an
         // empty page.
         pageNum++;
         loadOrderList();
