@@ -456,7 +456,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
                 llCountTime.setVisibility(View.VISIBLE);
             }
         }else {
-            if("1".equals(orderInfo.getStatus()) && "1".equals(orderInfo.getPaymentList().get(0).getStatus())){
+            if("1".equals(orderInfo.getStatus()) && 0 != orderInfo.getPaymentList().size() && "1".equals(orderInfo.getPaymentList().get(0).getStatus())){
                 tvDesState.setVisibility(View.GONE);
                 llCountTime.setVisibility(View.VISIBLE);
             }else {
@@ -467,7 +467,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
                 tvDesState.setVisibility(View.VISIBLE);
                 llCountTime.setVisibility(View.GONE);
             }
-            if ("4".equals(orderInfo.getStatus()) && !isInRefund) {
+            if ("4".equals(orderInfo.getStatus()) && !orderInfo.isInRefund()) {
                 tvDesState.setVisibility(View.GONE);
                 llCountTime.setVisibility(View.VISIBLE);
             }
@@ -530,7 +530,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
                     // Payment status "2" means the offline payment is under review. In that case
                     // pay, cancel and re-submit are hidden and a review label is shown instead of
                     // the text set just above. Otherwise cancel and pay appear.
-                    if ("2".equals(orderInfo.getPaymentList().get(0).getStatus())) {
+                    if (0 != orderInfo.getPaymentList().size() && "2".equals(orderInfo.getPaymentList().get(0).getStatus())) {
                         tvOrderRelogin.setVisibility(View.GONE);
                         tvCancelOrder.setVisibility(View.GONE);
                         tvOrderPay.setVisibility(View.GONE);
@@ -728,7 +728,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
             // This comes last in the branch so it overrides both invoice buttons set just above.
             // Payment status "2" (offline payment under review) or a closed order never shows
             // either one.
-            if ("2".equals(orderInfo.getPaymentList().get(0).getStatus())
+            if ((0 != orderInfo.getPaymentList().size() && "2".equals(orderInfo.getPaymentList().get(0).getStatus()))
                     || "2".equals(orderInfo.getStatus())) {//线下支付审核中或订单已关闭，不展示发票
                 tvApplyBillDetail.setVisibility(View.GONE);
                 tvApplyBill.setVisibility(View.GONE);
@@ -812,7 +812,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
             }
             // This runs after the loop so that an offline payment under review wins. Every bottom
             // button is hidden and only the "支付审核中" label is shown again.
-            if ("2".equals(orderInfo.getPaymentList().get(0).getStatus())) {//线下支付审核中
+            if (0 != orderInfo.getPaymentList().size() && "2".equals(orderInfo.getPaymentList().get(0).getStatus())) {//线下支付审核中
                 hideBottomOpreation();
                 tvDesState.setVisibility(View.VISIBLE);
                 tvDesState.setText("汇款回执单支付审核中，请耐心等待..");
@@ -1152,7 +1152,7 @@ public class OfficeProcurementOrderDetailActivity extends HttpActivity {
             llBottomNotice.setVisibility(View.GONE);
             isRepair(orderInfo);
         }
-        if ("2".equals(orderInfo.getPaymentList().get(0).getStatus())) {//线下支付审核中，不显示底部提示
+        if (0 != orderInfo.getPaymentList().size() && "2".equals(orderInfo.getPaymentList().get(0).getStatus())) {//线下支付审核中，不显示底部提示
             llBottomNotice.setVisibility(View.GONE);
         }
     }
