@@ -187,7 +187,7 @@ public class MyAllPartOrderAdapter extends RecyclerView.Adapter implements View.
             // Inside status "1" (待付款, awaiting payment), a first payment status of 2 means the
             // payment is under review. In that case pay, cancel and relogin are hidden and the
             // 支付审核中 label is shown. Otherwise cancel and pay are offered.
-            if ("2".equals(""+orderList.get(i).getPaymentList().get(0).getStatus())) {
+            if (orderList.get(i).getPaymentList() != null && orderList.get(i).getPaymentList().size() != 0 && "2".equals(""+orderList.get(i).getPaymentList().get(0).getStatus())) {
                 myViewHolder.rvOrderReloginDingjin.setVisibility(View.GONE);
                 myViewHolder.tvOrderCancelDingjin.setVisibility(View.GONE);
                 myViewHolder.rvOrderPayDingjin.setVisibility(View.GONE);
@@ -311,7 +311,10 @@ public class MyAllPartOrderAdapter extends RecyclerView.Adapter implements View.
             myViewHolder.ivTitleBackground.setBackgroundResource(R.mipmap.forthepaymen_payment_img);
             // In status "4" the buttons follow the first payment entry's status, mapped by
             // setState.
-            myViewHolder.setState("" + orderList.get(i).getPaymentList().get(0).getStatus(), myViewHolder.tvOrderCancelDingjin, myViewHolder.rvOrderPayDingjin, myViewHolder.rvOrderPayDingjinFinish, myViewHolder.rvOrderPayDingjinDelete);
+            if (orderList.get(i).getPaymentList() != null && orderList.get(i).getPaymentList().size() != 0) {
+                myViewHolder.setState("" + orderList.get(i).getPaymentList().get(0).getStatus(), myViewHolder.tvOrderCancelDingjin, myViewHolder.rvOrderPayDingjin, myViewHolder.rvOrderPayDingjinFinish, myViewHolder.rvOrderPayDingjinDelete);
+            }
+            myViewHolder.rvOrderPayDingjinDelete.setTag(i);
         } else if ("5".equals(orderList.get(i).getStatus())) {
 
             if ("1".equals(orderList.get(i).getOrderType())) {
