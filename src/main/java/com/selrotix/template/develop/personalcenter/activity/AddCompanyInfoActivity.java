@@ -357,7 +357,7 @@ public class AddCompanyInfoActivity extends HttpActivity {
                             public void getName (String name, int position) {
                                 tvPark.setText(name);
                                 validateText();
-                                if (!parkId.equals(parkBeenList.get(position).getParkId()))
+                                if (!"0".equals(parkId))
                                     companyId = "";
                                 isChose = false;
                                 parkId = "0";
