@@ -387,15 +387,19 @@ public class CommonOfficeDetailActivity extends HttpActivity implements SharePop
 
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        view.loadUrl(url);
-                        return true;
+                        String host = Uri.parse(url).getHost();
+                        if (host != null && host.equals(Uri.parse(stringUrl).getHost())) {
+                            view.loadUrl(url);
+                            return true;
+                        }
                     }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    LogUtils.d(TAG, "no app to open url: " + url);
+                    return true;
                 }
             }
 
