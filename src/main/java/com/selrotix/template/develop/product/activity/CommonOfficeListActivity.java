@@ -381,11 +381,14 @@ public class CommonOfficeListActivity extends HttpActivity implements OnRefreshL
 
                         }
 
-                        // Errors only stop both indicators. The list and pageNum are left as they
-                        // are.
+                        // Errors stop both indicators and keep the list. A failed later page is
+                        // stepped back so the next load-more asks for it again.
                         @Override
                         public void onError(String message) {
                             super.onError(message);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
@@ -429,6 +432,9 @@ public class CommonOfficeListActivity extends HttpActivity implements OnRefreshL
                         @Override
                         public void onError(String message) {
                             super.onError(message);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
