@@ -215,7 +215,7 @@ public class ProductDetailActivity extends HttpActivity implements NestedScrollV
         productId = getIntent().getStringExtra("productId");
         nestedScrollView.setOnScrollChangeListener(this);
         hanlderStatusView();
-        tvCheapBeforprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCheapBeforprice.setPaintFlags(tvCheapBeforprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         initTopIndicator();
         // These four requests run independently, so their order of completion is not fixed.
         // showBuyConfigFra checks that both productInfo and miniPrice have arrived.
