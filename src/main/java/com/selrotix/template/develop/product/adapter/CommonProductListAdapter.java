@@ -84,7 +84,7 @@ public class CommonProductListAdapter extends BaseQuickAdapter<CommonOfficeListI
         // every bind.
         ViewGroup.LayoutParams layoutParams = ivCommonOffice.getLayoutParams();
         ((FrameLayout.LayoutParams) layoutParams).height=picW*1 ;
-        tvCheapbeforprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCheapbeforprice.setPaintFlags(tvCheapbeforprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTitleCommonOfficePrice.setText(commonOfficeListItem.getProductPrice());
         // Type "1" hides the struck-through earlier price and leaves out the "特价" tag.
         if ("1".equals(commonOfficeListItem.getEspeciallyType())) {
