@@ -79,7 +79,7 @@ public class CommonSearchFallAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
             ViewGroup.LayoutParams layoutParams = ivCommonOffice.getLayoutParams();
             ((FrameLayout.LayoutParams) layoutParams).height=picW;
-            tvCheapBeforprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCheapBeforprice.setPaintFlags(tvCheapBeforprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
     @NonNull
