@@ -139,7 +139,7 @@ public class ProductBuyConfigFra extends BaseBottomSheetDialogFragment implement
         tvAdd.setOnClickListener(this);
         edNum.addTextChangedListener(this);
         tvConfirm.setOnClickListener(this);
-        tvCheapBeforPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        tvCheapBeforPrice.setPaintFlags(tvCheapBeforPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 
         //设置预览
 
@@ -567,8 +567,12 @@ public class ProductBuyConfigFra extends BaseBottomSheetDialogFragment implement
         String s1 = s.toString();
         Log.i("afterTextChanged=", s1 + "");
         if (!TextUtils.isEmpty(s1)) {
-            // parseInt throws for text that isn't an int, such as a value above 2147483647.
-            count = Integer.parseInt(s1);
+            // Text that isn't an int, such as a value above 2147483647, is corrected to 1 below.
+            try {
+                count = Integer.parseInt(s1);
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
 
             if (count < 1) {
                 // This setText re-enters afterTextChanged with "1", so parsePrice runs twice on a
