@@ -377,11 +377,14 @@ public class PurchaseChildListActivity extends HttpActivity implements OnRefresh
                             }
                         }
                     }
-                    // Only stops the refresh and load-more indicators. pageNum and the items
-                    // already shown are left as they are.
+                    // Stops the refresh and load-more indicators. A failed later page is stepped
+                    // back so the next load-more asks for it again; the items shown are kept.
                     @Override
                     public void onError(String e) {
                         super.onError(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
