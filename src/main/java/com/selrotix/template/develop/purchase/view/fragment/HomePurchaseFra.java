@@ -548,6 +548,9 @@ public class HomePurchaseFra extends HttpFragment {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Both finish calls are made because the failed request may be a refresh
                         // or a load-more.
                         srlRefresh.finishRefresh();
