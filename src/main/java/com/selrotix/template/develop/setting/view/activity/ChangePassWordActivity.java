@@ -166,6 +166,9 @@ public class ChangePassWordActivity extends HttpActivity implements CountDownTim
         if (instance == this) {
             instance = null;
         }
+        if (util != null) {
+            util.cancel();
+        }
         super.onDestroy();
     }
 }
