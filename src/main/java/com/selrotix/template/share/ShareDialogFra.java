@@ -28,14 +28,22 @@ public class ShareDialogFra extends BaseBottomSheetDialogFragment {
     }
 
     /**
-     * Creates the fragment lazily and then always returns that same instance, so a listener set
-     * earlier stays attached until it is replaced.
+     * Creates the fragment lazily and then returns that same instance until it is destroyed, so a
+     * listener set earlier stays attached until it is replaced.
      */
     public static ShareDialogFra getInstance(){
         if (instance==null){
             instance=new ShareDialogFra();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
