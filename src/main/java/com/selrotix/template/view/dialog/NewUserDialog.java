@@ -43,6 +43,15 @@ public class NewUserDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rlContainer = null;
+        rlConvert = null;
+        tvPoint = null;
+        ivClose = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_newuser, container, false);
         rlContainer = (RelativeLayout) view.findViewById(R.id.container);
