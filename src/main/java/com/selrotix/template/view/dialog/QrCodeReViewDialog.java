@@ -239,10 +239,10 @@ public class QrCodeReViewDialog
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
-            // This returns false after a "don't ask again" denial. In that case code 200 explains
-            // why storage is needed.
+            // This returns false after a "don't ask again" denial, and also after a grant. Only
+            // when the grant was refused does code 200 explain why storage is needed.
             boolean isPerDismissed = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (!isPerDismissed) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && !isPerDismissed) {
                 Message msg = Message.obtain();
                 msg.what = 200;
                 mHandler.sendMessage(msg);
