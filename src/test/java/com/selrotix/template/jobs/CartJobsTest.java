@@ -111,6 +111,8 @@ public class CartJobsTest {
     @Test
     public void cartCountsStayInStockAndRowsDelete() throws Exception {
         addToCart("c301", 4);
+        // three off-shelf staplers (90): with 档案盒's 60 they would reach 满100减10 if counted
+        server.store().find("cart", "cartId", "2").addProperty("count", 3);
         MainActivity main = cartTab();
         await(() -> row(main.findViewById(R.id.rv_cart), "档案盒") != null);
         assertNotNull(((ImageView) row(main.findViewById(R.id.rv_cart), "档案盒").findViewById(R.id.iv_item_add)).getDrawable()); // the +
@@ -130,6 +132,7 @@ public class CartJobsTest {
         assertFalse(main.findViewById(R.id.tv_cart_submit).isEnabled()); // under 满50元起订
         click(row(main.findViewById(R.id.rv_cart), "档案盒").findViewById(R.id.rl_cart_item_select));
         assertEquals("¥ 60.00", text(main, R.id.tv_cart_total_price));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_favourable_price).getVisibility()); // no coupon from the off-shelf row
         assertTrue(main.findViewById(R.id.tv_cart_submit).isEnabled());
 
         click(main.findViewById(R.id.tv_right)); // 编辑: the choice starts again
@@ -262,6 +265,8 @@ public class CartJobsTest {
         await(() -> "招商银行".equals(text(withdraw, R.id.tv_account_name)) && text(withdraw, R.id.tv_minmoney).endsWith("10"));
         ((EditText) withdraw.findViewById(R.id.ed_money)).setText("9");
         assertFalse(withdraw.findViewById(R.id.tv_commit).isEnabled()); // under the minimum of 10
+        ((EditText) withdraw.findViewById(R.id.ed_money)).setText("99999999999");
+        assertFalse(withdraw.findViewById(R.id.tv_commit).isEnabled()); // past int range: no commit, no crash
         ((EditText) withdraw.findViewById(R.id.ed_money)).setText("10");
         click(withdraw.findViewById(R.id.tv_commit));
         await(() -> dialog(withdraw.getSupportFragmentManager(), "CommonTipDialog") != null);

@@ -143,6 +143,9 @@ public class CashbackJobsTest {
     public void withdrawPersonalCashBack() throws Exception {
         WithdrawAmountHomeActivity home = openWithdraw("1");
         float before = Float.parseFloat(text(home, R.id.tv_available_withdraw_amount_num));
+        // the minimum line keeps its "满X可提" text and the sign goes before the amount
+        assertTrue(text(home, R.id.tv_get_withdraw_amount_num).startsWith("满"));
+        assertEquals("¥", text(home, R.id.tv_available_withdraw_amount_rmb));
         click(home.findViewById(R.id.rb_withdraw_number));
         WithDrawDepositAccountActivity cards = follow(home, WithDrawDepositAccountActivity.class);
         int bound = rows(cards, R.id.rv_deposit_account);
@@ -207,6 +210,9 @@ public class CashbackJobsTest {
 
         await(() -> popup() != null && popup().findViewById(R.id.et_pop_withdraw_amount) != null);
         TextView amount = popup().findViewById(R.id.et_pop_withdraw_amount);
+        amount.setText("."); // a lone dot is no amount, and asks for one
+        click(popup().findViewById(R.id.tv_pop_withdraw_get_verify_code));
+        assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
         amount.setText("150.01");
         click(popup().findViewById(R.id.tv_pop_withdraw_get_verify_code));
         assertEquals("可提现金额不足！", ShadowToast.getTextOfLatestToast());

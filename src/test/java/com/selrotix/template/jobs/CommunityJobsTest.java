@@ -117,6 +117,9 @@ public class CommunityJobsTest {
         send(all, R.id.et_total_comments, "绿萝确实好养");
         until(() -> row(list, 2).findViewById(R.id.ll_item_total_comments_reply).getVisibility() == View.VISIBLE);
         assertEquals("全部评论" + plus(comments, 2) + "条", text(all, R.id.tv_title));
+        send(all, R.id.et_total_comments, "再补充一句"); // a second send, no row tapped again, after the list reloaded
+        until(() -> ("全部评论" + plus(comments, 3) + "条").equals(text(all, R.id.tv_title)));
+        assertEquals("全部评论" + plus(comments, 3) + "条", text(all, R.id.tv_title));
 
         // One comment with its replies: a reply to a reply names whom it answers.
         View mine = row(list, 1);

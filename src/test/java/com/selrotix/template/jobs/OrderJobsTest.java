@@ -244,6 +244,11 @@ public class OrderJobsTest {
         click(refund, R.id.rl_refund_reason);
         wheelCommit(refund);
         assertEquals("不想要了", text(refund, R.id.tv_refund_reason));
+        EditText money = (EditText) find(refund.getWindow().getDecorView(), R.id.et_refund_money);
+        money.setText("."); // a lone dot is no amount
+        click(refund, R.id.tv_submit_bottom);
+        assertEquals("退款金额不能为空", ShadowToast.getTextOfLatestToast());
+        money.setText("1000.00");
         row(refund.findViewById(R.id.rv_refund), 0).performClick();
         pickPhotos(refund, photo("receipt"));
         click(refund, R.id.tv_submit_bottom);

@@ -259,6 +259,7 @@ public class ShopJobsTest {
     public void productDetailCartAndBuyNow() throws Exception {
         List<JsonObject> addCart = record("addCart");
         List<JsonObject> check = record("checkGoodByAddress");
+        server.store().find("products", "productId", "CG1001").getAsJsonArray("skus").remove(2); // 红色 has no sku
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View purchase = tab(main.getSupportFragmentManager().findFragmentByTag("mHomeFragment"), "HomePurchaseFra");
         RecyclerView preferred = purchase.findViewById(R.id.rcv_yxtm);
@@ -278,6 +279,9 @@ public class ShopJobsTest {
         View sheet = openSheet(detail, R.id.rl_addshoppingcar);
         assertReachable(sheet.findViewById(R.id.tv_confirm));
         RecyclerView options = sheet.findViewById(R.id.rvl_sku);
+        ((ViewGroup) row(options, 0).findViewById(R.id.skuTag)).getChildAt(2).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick(); // a colour with no sku asks again, not for 黑色
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         ((ViewGroup) row(options, 0).findViewById(R.id.skuTag)).getChildAt(1).performClick();
         sheet.findViewById(R.id.tv_confirm).performClick();
         TestServer.idleUntil(() -> !addCart.isEmpty());
@@ -479,9 +483,11 @@ public class ShopJobsTest {
         assertEquals(2, count(products));
 
         ProductDetailActivity.start(child, "CG9999");
-        next(child);
+        ProductDetailActivity missing = next(child);
         TestServer.idleUntil(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+        missing.findViewById(R.id.ll_discounts).performClick(); // the discounts of no product ask to wait
+        assertEquals("请稍等,数据获取中!", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers
