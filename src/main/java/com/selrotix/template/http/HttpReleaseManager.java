@@ -417,7 +417,7 @@ public class HttpReleaseManager {
                                  String town, String townId, String address, boolean getDef) {
         // The boolean becomes the string "1" or "0". For example, true sends "isDef":"1". The key
         // is "isDef", not "getDef".
-        String getDef2 = getDef ? "1" : "0";
+        String isDefFlag = getDef ? "1" : "0";
         JSONObject params = new JSONObject();
         try {
             params.put("userId", userId);
@@ -428,7 +428,7 @@ public class HttpReleaseManager {
             params.put("city", city);
             params.put("cityId", cityId);
             params.put("address", address);
-            params.put("isDef", getDef2);
+            params.put("isDef", isDefFlag);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -448,24 +448,22 @@ public class HttpReleaseManager {
      * provId : 区域id
      * cityId : 区域id
      */
-    public Observable addressUpdate(String userId, String address, String name, String phone,
+    public Observable addressUpdate(String userId, String addressId, String name, String phone,
                                     String prov, String provId, String city, String cityId,
-                                    String town, String townId, String address2, boolean getDef) {
-        String getDef2 = getDef ? "1" : "0";
+                                    String town, String townId, String address, boolean getDef) {
+        String isDefFlag = getDef ? "1" : "0";
         JSONObject params = new JSONObject();
         try {
             params.put("userId", userId);
-            // In this method, address is the record id sent as "id", and address2 is the detailed
-            // address text sent as "address".
-            params.put("id", address);
+            params.put("id", addressId);
             params.put("name", name);
             params.put("phone", phone);
             params.put("prov", prov);
             params.put("provId", provId);
             params.put("city", city);
             params.put("cityId", cityId);
-            params.put("address", address2);
-            params.put("isDef", getDef2);
+            params.put("address", address);
+            params.put("isDef", isDefFlag);
         } catch (JSONException e) {
             e.printStackTrace();
         }

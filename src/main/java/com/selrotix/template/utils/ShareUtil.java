@@ -23,15 +23,15 @@ public class ShareUtil {
         String URL;
         if(url.contains(".html")){
             String[] split = url.split(".html");
-            String a = split[0].substring(split[0].lastIndexOf("/")+1);
-            URL = "https://m.shop.example/#/"  + a;
+            String page = split[0].substring(split[0].lastIndexOf("/")+1);
+            URL = "https://m.shop.example/#/"  + page;
         }else if(url.contains("?")){
-            String u = url.substring(0,url.indexOf("?"));
-            String a  =u.substring(u.lastIndexOf("/")+1);
-            URL = "https://m.shop.example/#/"  + a;
+            String path = url.substring(0,url.indexOf("?"));
+            String page  =path.substring(path.lastIndexOf("/")+1);
+            URL = "https://m.shop.example/#/"  + page;
         }else {
-            String a = url.substring(url.lastIndexOf("/")+1);
-            URL = "https://m.shop.example/#/" + a;
+            String page = url.substring(url.lastIndexOf("/")+1);
+            URL = "https://m.shop.example/#/" + page;
         }
         Map<String,String> params = UrlParse.getUrlParams(url);
         if(params.containsKey("cityName")){

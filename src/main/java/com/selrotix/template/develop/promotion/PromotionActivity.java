@@ -272,9 +272,9 @@ public class PromotionActivity extends HttpActivity implements NestedScrollView.
         // selected, clamped to 0. If all are reached, the else branch has already selected the
         // last.
         for (int i = 0; i < rcvProduct.getChildCount(); i++) {
-            int ts = screenHeight - ivBanner.getHeight() - lltopTabCopy.getHeight();
-            int sss = rcvProduct.getChildAt(i).getTop() - ts;
-            if (scrollY <= sss) {
+            int visibleListHeight = screenHeight - ivBanner.getHeight() - lltopTabCopy.getHeight();
+            int reachedAtScrollY = rcvProduct.getChildAt(i).getTop() - visibleListHeight;
+            if (scrollY <= reachedAtScrollY) {
                 int pos = --i;
                 if (pos < 0)
                     pos = 0;

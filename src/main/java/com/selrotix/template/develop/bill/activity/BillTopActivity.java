@@ -275,8 +275,8 @@ public class BillTopActivity extends HttpActivity implements OnRefreshListener, 
                 BillManagerListModel.InvoiceInfoListBean infoListBean = (BillManagerListModel.InvoiceInfoListBean) adapter.getData().get(postion);
                 // A launching intent whose "type" extra is "2" returns any tapped row and ignores
                 // the split.
-                String aMline = getIntent().getStringExtra("type");
-                if ("2".equals(aMline)) {
+                String launchType = getIntent().getStringExtra("type");
+                if ("2".equals(launchType)) {
                     mIntent1 = new Intent();
                     mIntent1.putExtra("title", infoListBean.getTitle());
                     mIntent1.putExtra("id", infoListBean.getId());

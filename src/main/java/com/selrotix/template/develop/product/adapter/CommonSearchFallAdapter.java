@@ -123,9 +123,9 @@ public class CommonSearchFallAdapter extends RecyclerView.Adapter {
         // before Arith formatting.
         if (!TextUtils.isEmpty(jdPrice) && !"0".equals(jdPrice) && !"null".equals(jdPrice)) {
             myHolder.tvJdprice.setVisibility(View.VISIBLE);
-            double a= docsBean.getProductPrice();
-            String v = Arith.getDoubleString((Double.valueOf(jdPrice)-a));
-            myHolder.tvJdprice.setText("某东价：￥" + jdPrice + " | 立省" + v);
+            double price= docsBean.getProductPrice();
+            String saving = Arith.getDoubleString((Double.valueOf(jdPrice)-price));
+            myHolder.tvJdprice.setText("某东价：￥" + jdPrice + " | 立省" + saving);
         } else {
             myHolder.tvJdprice.setVisibility(View.GONE);
         }

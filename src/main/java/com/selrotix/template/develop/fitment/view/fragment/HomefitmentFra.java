@@ -148,13 +148,13 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
                     } else {
 
                         if (offY < tabHeight) {
-                            int tanx = scrollY - oldScrollY;
-                            offY += tanx;
+                            int scrollDelta = scrollY - oldScrollY;
+                            offY += scrollDelta;
                             if (offY > tabHeight) {
                                 offY = tabHeight;
                             }
 
-                            Log.d("offY===", "tanx=" + tanx + "  offY=" + offY);
+                            Log.d("offY===", "scrollDelta=" + scrollDelta + "  offY=" + offY);
                             RelativeLayout.LayoutParams mTmpParam = (RelativeLayout.LayoutParams) lltopTabCopy.getLayoutParams();
                             mTmpParam.topMargin = -offY;
                             lltopTabCopy.setLayoutParams(mTmpParam);
@@ -165,12 +165,12 @@ public class HomefitmentFra extends HttpFragment implements OnRefreshListener, O
                 } else {
                     if (scrollY < topPos) {
                         if (offY > 0) {
-                            int tanx = scrollY - oldScrollY;
-                            offY += tanx;
+                            int scrollDelta = scrollY - oldScrollY;
+                            offY += scrollDelta;
                             if (offY <= 0) {
                                 offY = 0;
                             }
-                            Log.d("offY===---", "tanx=" + tanx + "  offY=" + offY);
+                            Log.d("offY===---", "scrollDelta=" + scrollDelta + "  offY=" + offY);
                             RelativeLayout.LayoutParams mTmpParam = (RelativeLayout.LayoutParams) lltopTabCopy.getLayoutParams();
                             mTmpParam.topMargin = -offY;
                             lltopTabCopy.setLayoutParams(mTmpParam);

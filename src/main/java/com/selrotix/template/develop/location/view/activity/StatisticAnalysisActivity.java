@@ -269,25 +269,25 @@ public class StatisticAnalysisActivity extends HttpActivity {
             // Moves the start to day 01 of the month.
             endDate1.replace(8, 10, "01");
             date = endDate1.toString();
-            int a = Integer.parseInt(date.substring(5, 7));
-            a++;
+            int nextMonth = Integer.parseInt(date.substring(5, 7));
+            nextMonth++;
             // Month 12 wraps to 01; the year is bumped further below. Example: month 03 gives end
             // month 04, and 09 gives "10" with no padding.
-            if (a > 12) {
-                a = 1;
+            if (nextMonth > 12) {
+                nextMonth = 1;
             }
             String ending = "";
 
-            if (a < 10) {
-                ending = "0" + a;
+            if (nextMonth < 10) {
+                ending = "0" + nextMonth;
             } else {
-                ending = Integer.toString(a);
+                ending = Integer.toString(nextMonth);
             }
             StringBuilder endDate = new StringBuilder(date);
             endDate = endDate.replace(5, 7, ending);
             // A wrap to January means the end date lies in the next year, e.g. month 12 of year N
             // ends at year N+1, month 01, day 01.
-            if (a == 1) {
+            if (nextMonth == 1) {
                 int year = 1 + Integer.parseInt(date.substring(0, 4));
                 endDate = endDate.replace(0, 4, year + "");
             }

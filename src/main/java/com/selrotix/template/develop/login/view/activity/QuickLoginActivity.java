@@ -171,10 +171,10 @@ public class QuickLoginActivity extends HttpActivity implements CountDownTimerUt
             case R.id.tv_register:
                 // The SMS code is not checked here; this relies on textChange disabling the button
                 // while that field is empty.
-                String phone801 = registerPhone.getText().toString().trim();
-                String mss801 = registerMss.getText().toString().trim();
-                if (validates(phone801)) {
-                    loadLogin(phone801,mss801);
+                String phone = registerPhone.getText().toString().trim();
+                String smsCode = registerMss.getText().toString().trim();
+                if (validates(phone)) {
+                    loadLogin(phone,smsCode);
                 } else {
                     showDialog("请输入正确的手机号！");
                 }

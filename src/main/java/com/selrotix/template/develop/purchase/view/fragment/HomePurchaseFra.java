@@ -267,13 +267,13 @@ public class HomePurchaseFra extends HttpFragment {
 
                         //往上滑动 去掉bannertab
                         if (offY < (tabHeight)) {
-                            int tanx = scrollY - oldScrollY;
-                            offY += tanx;
+                            int scrollDelta = scrollY - oldScrollY;
+                            offY += scrollDelta;
                             if (offY > tabHeight) {
                                 offY = tabHeight;
                             }
 
-                            Log.d("offY===", "tanx=" + tanx + "  offY=" + offY);
+                            Log.d("offY===", "scrollDelta=" + scrollDelta + "  offY=" + offY);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lltopTabCopy.getLayoutParams();
                             layoutParams.topMargin = -offY;
                             lltopTabCopy.setLayoutParams(layoutParams);
@@ -286,15 +286,15 @@ public class HomePurchaseFra extends HttpFragment {
 
                         //往下滑动 显示 bannertab
                         if (offY > (0)) {
-                            // tanx is negative when scrolling down, so offY shrinks back toward 0.
-                            // Example: offY 50, delta -80 gives -30, clamped to 0, so the bar is
-                            // fully shown again.
-                            int tanx = scrollY - oldScrollY;
-                            offY += tanx;
+                            // scrollDelta is negative when scrolling down, so offY shrinks back
+                            // toward 0. Example: offY 50, delta -80 gives -30, clamped to 0, so the
+                            // bar is fully shown again.
+                            int scrollDelta = scrollY - oldScrollY;
+                            offY += scrollDelta;
                             if (offY <= 0) {
                                 offY = 0;
                             }
-                            Log.d("offY===---", "tanx=" + tanx + "  offY=" + offY);
+                            Log.d("offY===---", "scrollDelta=" + scrollDelta + "  offY=" + offY);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lltopTabCopy.getLayoutParams();
                             layoutParams.topMargin = -offY;
                             lltopTabCopy.setLayoutParams(layoutParams);

@@ -150,14 +150,14 @@ public class HomeTaxFra extends HttpFragment implements OnRefreshListener, OnLoa
                 if (scrollY > oldScrollY) {//向上滑动
                     if (scrollY >= tabY - tabHeight) {
                         if(offY<tabHeight){
-                            int tanx = scrollY - oldScrollY;
-                            offY = offY + tanx;
+                            int scrollDelta = scrollY - oldScrollY;
+                            offY = offY + scrollDelta;
                             if (offY > tabHeight) {
                                 offY = tabHeight;
                             }
 
 
-                            Log.d("offY===","tanx="+tanx+"  offY="+offY);
+                            Log.d("offY===","scrollDelta="+scrollDelta+"  offY="+offY);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lltopTabCopy.getLayoutParams();
                             layoutParams.topMargin = -offY;
                             lltopTabCopy.setLayoutParams(layoutParams);
@@ -167,15 +167,15 @@ public class HomeTaxFra extends HttpFragment implements OnRefreshListener, OnLoa
                 } else {
                     if (scrollY < tabY) {
                         if(offY>0){
-                            // Scrolling down makes tanx negative, so offY shrinks and is clamped
-                            // at 0.
-                            int tanx = scrollY - oldScrollY;
-                            offY = offY + tanx;
+                            // Scrolling down makes scrollDelta negative, so offY shrinks and is
+                            // clamped at 0.
+                            int scrollDelta = scrollY - oldScrollY;
+                            offY = offY + scrollDelta;
                             if (offY <= 0) {
                                 offY = 0;
                             }
 
-                            Log.d("offY===---","tanx="+tanx+"  offY="+offY);
+                            Log.d("offY===---","scrollDelta="+scrollDelta+"  offY="+offY);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lltopTabCopy.getLayoutParams();
                             layoutParams.topMargin = -offY;
                             lltopTabCopy.setLayoutParams(layoutParams);
