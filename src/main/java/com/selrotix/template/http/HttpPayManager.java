@@ -80,8 +80,7 @@ public class HttpPayManager {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // The form field name is always "picture", whatever the file is called.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
-        return body;
+        return MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
     }
 
 

@@ -93,8 +93,7 @@ public class UpdateDialog extends Dialog {
             } else if (id == R.id.tv_update_button) {
                 updateskip();
             } else if (id == R.id.progressBar) {
-                String pback = "前往安装";
-                if (pback.equals(progressBar.getText())) {
+                if (MyProgressBar.TEXT_DONE.equals(progressBar.getText())) {
                     try {
                         openFile(file);
                     } catch (Exception e) {

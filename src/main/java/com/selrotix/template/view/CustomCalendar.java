@@ -398,8 +398,7 @@ public class CustomCalendar extends View {
     //将时间转为字符串
     private String getMonthStr(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     //将字符串转为时间

@@ -34,8 +34,7 @@ public class HotSaleOderListAdapter extends RecyclerView.Adapter {
         // Inflated with a null parent, so the cell root's layout params are not resolved against
         // the RecyclerView.
         View convertView = LayoutInflater.from(_sourceActivity).inflate(R.layout.hot_sale_order_list_cell,null);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

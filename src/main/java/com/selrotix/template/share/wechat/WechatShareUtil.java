@@ -32,8 +32,7 @@ public class WechatShareUtil {
         }
         float posX = (bmp_width>bmp_height*bmp_ratio) ? (bmp_width - img_height*bmp_ratio)/2 : 0;
         float posY = (bmp_width>bmp_height*bmp_ratio) ? 0 : (bmp_height - bmp_width/bmp_ratio)/2 ;
-        Bitmap bitmap_result=Bitmap.createBitmap(bmp,Math.round(posX),Math.round(posY),Math.round(img_width),Math.round(img_height),null,false);
-        return bitmap_result;
+        return Bitmap.createBitmap(bmp,Math.round(posX),Math.round(posY),Math.round(img_width),Math.round(img_height),null,false);
     }
 
     /**

@@ -16,8 +16,7 @@ public class CancelOrderCauseDialog extends BaseBottomSheetDialogFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout_ attributes on the XML root are not applied.
-        View view = inflater.inflate(R.layout.dialog_cancelordercause, null);
-        return view;
+        return inflater.inflate(R.layout.dialog_cancelordercause, null);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class CommonTipDialog extends BaseDialogFragment implements View.OnClickL
      * Returns a new dialog on every call, so nothing set on an earlier instance carries over.
      */
     public static CommonTipDialog getInstance() {
-        CommonTipDialog mCommonTipDialog = new CommonTipDialog();
-        return mCommonTipDialog;
+        return new CommonTipDialog();
     }
 
     public void setTitle(String title) {

@@ -173,7 +173,6 @@ public class CompanyBillView extends LinearLayout implements View.OnClickListene
                 return null;
             }
         }
-        CompanyBillBean billBean = new CompanyBillBean(isZZS, isDefault, name, tax, address, phone, bank, bankAccount);
-        return billBean;
+        return new CompanyBillBean(isZZS, isDefault, name, tax, address, phone, bank, bankAccount);
     }
 }

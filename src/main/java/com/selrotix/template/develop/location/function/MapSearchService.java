@@ -164,8 +164,7 @@ public class MapSearchService {
      * Latitude comes first here, unlike searchStr and searchStrs.
      */
     private LatLng setLatLng(double latitude, double longitude) {
-        LatLng latLng = new LatLng(latitude, longitude);//由纬度及经度生成
-        return latLng;
+        return new LatLng(latitude, longitude);//由纬度及经度生成
     }
 
     private void setNewLatLngZoom(LatLng latLng) {

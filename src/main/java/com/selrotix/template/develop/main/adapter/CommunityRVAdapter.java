@@ -47,8 +47,7 @@ public class CommunityRVAdapter extends RecyclerView.Adapter<CommunityRVAdapter.
     @Override
     public CommunityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_community, parent, false);
-        CommunityHolder holder = new CommunityHolder(view);
-        return holder;
+        return new CommunityHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class OfficeProcurementPayAdapter extends RecyclerView.Adapter<OfficeProc
     @Override
     public OfficeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.officeprocurement_product_item,parent,false);
-        OfficeViewHolder officeViewHolder = new OfficeViewHolder(itemView);
-        return officeViewHolder;
+        return new OfficeViewHolder(itemView);
     }
 
     @Override

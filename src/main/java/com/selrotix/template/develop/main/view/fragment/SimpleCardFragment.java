@@ -48,8 +48,7 @@ public class SimpleCardFragment extends Fragment {
      * action.
      */
     public static SimpleCardFragment getInstance() {
-        SimpleCardFragment f = new SimpleCardFragment();
-        return f;
+        return new SimpleCardFragment();
     }
 
     @Override

@@ -144,8 +144,7 @@ public class MyAllPartOrderAdapter extends RecyclerView.Adapter implements View.
         View recentView = LayoutInflater.from(context).inflate(R.layout.activity_all_park_order_item, null);
         //将创建的View注册点击事件
         recentView.setOnClickListener(this);
-        MyOrderViewHolder myViewHolder = new MyOrderViewHolder(recentView);
-        return myViewHolder;
+        return new MyOrderViewHolder(recentView);
     }
 
     @Override

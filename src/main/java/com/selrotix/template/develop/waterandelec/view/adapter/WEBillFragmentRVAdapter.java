@@ -40,8 +40,7 @@ public class WEBillFragmentRVAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_we_bill, viewGroup, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -168,8 +167,7 @@ public class WEBillFragmentRVAdapter extends RecyclerView.Adapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.item_we_bill_list, viewGroup, false);
-            RecyclerView.ViewHolder holder = new WEItemHolder(view);
-            return holder;
+            return new WEItemHolder(view);
         }
 
         @Override
