@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10, 11, 19 and 20: the cart, paying, coupons and points, through the screens against the
+ * The cart, paying, coupons and points, through the screens against the
  * server stand-in, as user 1 (500 points, 5 points a yuan; orders of "CG" from 50 yuan).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class CartJobsTest {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "phone", "13800000001");
     }
 
-    /** Job 10: the cart tab lists the rows; chosen rows check out into an order to pay. */
+    /** The cart tab lists the rows; chosen rows check out into an order to pay. */
     @Test
     public void cartChecksOutIntoAnOrder() throws Exception {
         addToCart("c101", 2);
@@ -107,7 +107,7 @@ public class CartJobsTest {
         assertNull(cartRow("c101"));
     }
 
-    /** Job 10's rules: counts within the stock, off-shelf rows outside the total, the minimum, delete. */
+    /** The cart's rules: counts within the stock, off-shelf rows outside the total, the minimum, delete. */
     @Test
     public void cartCountsStayInStockAndRowsDelete() throws Exception {
         addToCart("c301", 4);
@@ -146,7 +146,7 @@ public class CartJobsTest {
         assertNotNull(cartRow("c401"));
     }
 
-    /** Job 11: a "buy now" order at the cashier; the payment answers unpaid and the order stays so. */
+    /** A "buy now" order at the cashier; the payment answers unpaid and the order stays so. */
     @Test
     public void cashierShowsTheOrderUnpaid() throws Exception {
         OfficeProcurementPayActivity pay = buyNow("c201", 3);
@@ -175,7 +175,7 @@ public class CartJobsTest {
         assertEquals("1", order.getAsJsonArray("paymentList").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** Job 11: the procurement cashier, opened by its own launcher, shows the unpaid outcome too. */
+    /** The procurement cashier, opened by its own launcher, shows the unpaid outcome too. */
     @Test
     public void procurementCashierShowsUnpaid() throws Exception {
         JsonObject order = submit(buyNow("c201", 3));
@@ -190,7 +190,7 @@ public class CartJobsTest {
         assertEquals("1", order.get("status").getAsString());
     }
 
-    /** Job 11: points pay the whole order when they cover it. */
+    /** Points pay the whole order when they cover it. */
     @Test
     public void pointsPayTheWholeOrder() throws Exception {
         OfficeProcurementPayActivity tooDear = buyNow("c101", 5);
@@ -213,7 +213,7 @@ public class CartJobsTest {
         assertEquals("3", order.get("status").getAsString()); // paid, to be shipped
     }
 
-    /** Job 19: take a coupon in the cart, find it among mine with its products, use it at checkout. */
+    /** Take a coupon in the cart, find it among mine with its products, use it at checkout. */
     @Test
     public void couponsAreTakenListedAndUsed() throws Exception {
         MainActivity main = cartTab();
@@ -251,7 +251,7 @@ public class CartJobsTest {
         assertEquals("2", used.get("status").getAsString());
     }
 
-    /** Job 20: the balance and records; a withdrawal within the limits takes its points. */
+    /** The balance and records; a withdrawal within the limits takes its points. */
     @Test
     public void pointsWithdrawToAnAccount() throws Exception {
         int points = points();
@@ -281,7 +281,7 @@ public class CartJobsTest {
         assertEquals("10", ((BringMoneyList.ListBean) applied.get(0)).getAmount());
     }
 
-    /** Job 20: an Alipay account is added after the phone's code; the bank card edits as stored. */
+    /** An Alipay account is added after the phone's code; the bank card edits as stored. */
     @Test
     public void accountsAreAddedAfterThePhoneCode() throws Exception {
         IntegralActivity integral = integral();

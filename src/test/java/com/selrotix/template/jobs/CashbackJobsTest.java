@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 21-23: cashback, partner and withdrawal, through the screens against the server stand-in.
+ * Cashback, partner and withdrawal, through the screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashbackJobsTest {
@@ -82,7 +82,7 @@ public class CashbackJobsTest {
         logIn("1");
     }
 
-    /** Job 21: the partner's cashback home, its products, the invited users and their orders, the details by state. */
+    /** The partner's cashback home, its products, the invited users and their orders, the details by state. */
     @Test
     public void myCashBackProductsAndInvitedUsers() throws Exception {
         MyCashBackActivity home = openMyCashBack();
@@ -114,7 +114,7 @@ public class CashbackJobsTest {
     }
 
     /**
-     * Job 22: after paying a partner pack, the rights' date, the invite page and its posters, the
+     * After paying a partner pack, the rights' date, the invite page and its posters, the
      * strategy page handing on to the pack page and the pack's product.
      */
     @Test
@@ -138,7 +138,7 @@ public class CashbackJobsTest {
         assertEquals("CS3002", product.getStringExtra("productId"));
     }
 
-    /** Job 23: from the "my" tab, bind a bank card with the phone code, withdraw, see the records. */
+    /** From the "my" tab, bind a bank card with the phone code, withdraw, see the records. */
     @Test
     public void withdrawPersonalCashBack() throws Exception {
         WithdrawAmountHomeActivity home = openWithdraw("1");
@@ -259,7 +259,7 @@ public class CashbackJobsTest {
     }
 
     /**
-     * Job 22's pack order: the pack ordered as its product page does (CS3002 is a partner pack); the
+     * The pack order: the pack ordered as its product page does (CS3002 is a partner pack); the
      * rights come once it is paid: none before, a year from its payment after, at the default grade.
      */
     @Test

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24 and 25: clients (list, details with their orders, removed clients) and visits (form,
+ * Clients (list, details with their orders, removed clients) and visits (form,
  * records, details, statistics, the other visit list, map search), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class ClientJobsTest {
         ShadowToast.reset();
     }
 
-    /** Job 24: Mine tab -> my clients -> a client's orders of a month -> their details; removed clients. */
+    /** Mine tab -> my clients -> a client's orders of a month -> their details; removed clients. */
     @Test
     public void clientsJob() throws Exception {
         logIn("2"); // the salesman: userType "2", so the Mine tab shows him the client entry
@@ -207,7 +207,7 @@ public class ClientJobsTest {
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 25: the visit form with its place from the map search -> today's records -> details -> statistics. */
+    /** The visit form with its place from the map search -> today's records -> details -> statistics. */
     @Test
     public void visitsJob() throws Exception {
         logIn("1");

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The community and group-buying jobs (18 and 30), on a screen tall enough to show the lists whole. */
+/** The community and group-buying jobs, on a screen tall enough to show the lists whole. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommunityJobsTest {
@@ -80,7 +80,7 @@ public class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 18: the 发现 tab's feed, praise, a topic, its comments, a comment's replies, replies received. */
+    /** The 发现 tab's feed, praise, a topic, its comments, a comment's replies, replies received. */
     @Test
     public void communityTopics() throws Exception {
         logIn();
@@ -232,7 +232,7 @@ public class CommunityJobsTest {
         next(MainActivity.class);
     }
 
-    /** Job 30: group buying from its entry (target type 19), a product's page, a shared group joined, one's own shared. */
+    /** Group buying from its entry (target type 19), a product's page, a shared group joined, one's own shared. */
     @Test
     public void groupBuying() throws Exception {
         logIn();
@@ -303,7 +303,7 @@ public class CommunityJobsTest {
     }
 
     /**
-     * Job 30's join: the product page of a shared group orders the group's sku; once paid, one is
+     * Joining a group: the product page of a shared group orders the group's sku; once paid, one is
      * in the group. Opening a new group starts one's own; a full group can't be joined.
      */
     @Test

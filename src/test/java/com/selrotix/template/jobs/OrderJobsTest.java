@@ -90,7 +90,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Orders, decoration orders, office procurement orders, refunds and after-sale, invoices and
- * relogin orders (jobs 12 to 17) through the real screens against the server stand-in.
+ * relogin orders through the real screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,7 +113,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job12_allPartOrders_listDetailCancelDelete() throws Exception {
+    public void allPartOrders_listDetailCancelDelete() throws Exception {
         JsonObject order = copyOrder("orders", "CS20240301001");
         order.addProperty("expireDate", LocalDateTime.now().plusHours(1).format(TIME)); // an hour left to pay
         order.addProperty("invoice", true); // an invoice may be applied for
@@ -148,7 +148,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job13_decorationOrders_stagesContractsCancel() throws Exception {
+    public void decorationOrders_stagesContractsCancel() throws Exception {
         JsonObject deposit = copyOrder("decorationOrders", "ZX20240305001");
         JsonObject stages = copyOrder("decorationOrders", "ZX20240210001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -184,7 +184,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job14_officeProcurementOrders_logisticsConfirmCashOnDeliveryRefused() throws Exception {
+    public void officeProcurementOrders_logisticsConfirmCashOnDeliveryRefused() throws Exception {
         JsonObject shipped = copyOrder("orders", "CG20240303001");
         JsonObject refused = copyOrder("orders", "CG20240308001");
         JsonObject user = store.find("users", "userId", "1");
@@ -228,7 +228,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job15_refundWithPicturesThenRevoke_afterSaleWithPictures() throws Exception {
+    public void refundWithPicturesThenRevoke_afterSaleWithPictures() throws Exception {
         JsonObject paid = copyOrder("decorationOrders", "ZX20240228001");
         MyDecorationOrderListActivity list = open(MyDecorationOrderListActivity.class, fromMy("ZX"));
         RecyclerView rows = list.findViewById(R.id.rv_deco_order);
@@ -299,7 +299,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job16_invoiceTitles_applyInvoiceAndItsDetail() throws Exception {
+    public void invoiceTitles_applyInvoiceAndItsDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_two);
         TestServer.idleUntil(() -> false);
@@ -351,7 +351,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job17_reloginAfterRejectedReceipt_cashOnDeliveryFromCashier() throws Exception {
+    public void reloginAfterRejectedReceipt_cashOnDeliveryFromCashier() throws Exception {
         JsonObject rejected = copyOrder("orders", "CG20240306001");
         OfficeProcirementOrderListActivity list = open(OfficeProcirementOrderListActivity.class, fromMy("CG"));
         RecyclerView rows = list.findViewById(R.id.rv_all_part_order);

@@ -73,8 +73,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5-9 and 31 (home, categories, search, product detail, office procurement, hot sale, good
- * products, promotions), followed through the real screens against the server stand-in.
+ * Home, categories, search, product detail, office procurement, hot sale, good products and
+ * promotions, followed through the real screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
@@ -97,7 +97,7 @@ public class ShopJobsTest {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "userId", "1");
     }
 
-    /** Job 5: the home feed and its four tabs, and the city switch. */
+    /** The home feed and its four tabs, and the city switch. */
     @Test
     public void homeFeedTabsAndCity() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -138,7 +138,7 @@ public class ShopJobsTest {
         assertEquals(0, count(fitmentList));
     }
 
-    /** Job 6: categories down to a product list, its sorting, and the common catalog screen. */
+    /** Categories down to a product list, its sorting, and the common catalog screen. */
     @Test
     public void browseCategories() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -171,7 +171,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * Job 6: a module page as a module entry opens it (人才服务): its functions can be reached
+     * A module page as a module entry opens it (人才服务): its functions can be reached
      * below the banner and the search bar; no video plays until a video banner is tapped.
      */
     @Test
@@ -190,7 +190,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * Job 6: the 人才服务 module page from the 工商财税 tab's banner; its video banner plays in the
+     * The 人才服务 module page from the 工商财税 tab's banner; its video banner plays in the
      * header in place of the search row and the top bar; closing it brings them back, a second tap
      * plays it again, leaving the page stops it.
      */
@@ -227,7 +227,7 @@ public class ShopJobsTest {
         assertShown(search, top);
     }
 
-    /** Job 7: search from home with the hot keywords, results a page at a time, history, a result's detail. */
+    /** Search from home with the hot keywords, results a page at a time, history, a result's detail. */
     @Test
     public void searchProducts() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -252,7 +252,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * Job 8: a product from home, its images and options; adding to the cart and buying now hand
+     * A product from home, its images and options; adding to the cart and buying now hand
      * the chosen sku to the cart area's calls (addCart, checkGoodByAddress).
      */
     @Test
@@ -318,7 +318,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * Job 9: the office list of a top catalog, a product bought now (the order screen hands the
+     * The office list of a top catalog, a product bought now (the order screen hands the
      * sku and count to the cart area and asks for an address first), the H5 detail's hand-offs
      * (its image viewer and its buy button) and the finish screen's way back.
      */
@@ -372,7 +372,7 @@ public class ShopJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 31: a promotion from the home banner, the good products, the hot sale orders from "mine". */
+    /** A promotion from the home banner, the good products, the hot sale orders from "mine". */
     @Test
     public void promotionGoodProductsAndHotSale() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

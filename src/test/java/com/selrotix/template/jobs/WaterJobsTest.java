@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29, water and electricity fees: the companies' bills, unpaid fees, their detail and payment
+ * Water and electricity fees: the companies' bills, unpaid fees, their detail and payment
  * through the cashier, the finish screen, the history, the bills by invoice state and the
  * contracts, against the server stand-in (user "1" has company 10 in 北京 in his company infos).
  */
