@@ -83,7 +83,7 @@ public class CommonProductListAdapter extends BaseQuickAdapter<CommonOfficeListI
         // The image's parent must be a FrameLayout for this cast. Its height is set to picW on
         // every bind.
         ViewGroup.LayoutParams layoutParams = ivCommonOffice.getLayoutParams();
-        ((FrameLayout.LayoutParams) layoutParams).height=picW*1 ;
+        ((FrameLayout.LayoutParams) layoutParams).height=picW ;
         tvCheapbeforprice.setPaintFlags(tvCheapbeforprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTitleCommonOfficePrice.setText(commonOfficeListItem.getProductPrice());
         // Type "1" hides the struck-through earlier price and leaves out the "特价" tag.
