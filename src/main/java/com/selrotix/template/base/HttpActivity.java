@@ -21,6 +21,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.selrotix.core.base.HttpView;
 import com.selrotix.core.http.loading.CustomProgressDialog;
+import com.selrotix.core.http.subscribers.HttpResult;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.core.utils.ToastUtils;
 import com.selrotix.template.R;
@@ -188,7 +189,7 @@ public abstract class HttpActivity extends AppCompatActivity implements HttpView
         tipCloseDialog.setCloseDialolistener(new TipCloseDialog.CloseDialolistener() {
             @Override
             public boolean onClose(int code) {
-                if (code == -2) {
+                if (code == HttpResult.RELOGIN) {
                     AppUtil.clearUserInfo(context);
                     LoginUtil.toLogin(HttpActivity.this);
                 }

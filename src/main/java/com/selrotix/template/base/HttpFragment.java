@@ -6,6 +6,7 @@ import com.trello.rxlifecycle.LifecycleTransformer;
 import com.selrotix.core.base.BaseFragment;
 import com.selrotix.core.base.HttpView;
 import com.selrotix.core.http.loading.CustomProgressDialog;
+import com.selrotix.core.http.subscribers.HttpResult;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.core.utils.ToastUtils;
 import com.selrotix.template.R;
@@ -121,7 +122,7 @@ public abstract class HttpFragment extends BaseFragment implements HttpView {
             @Override
             public boolean onClose(int code) {
                 // Close code -2 clears the stored user info and sends the user to login.
-                if (code == -2) {
+                if (code == HttpResult.RELOGIN) {
                     AppUtil.clearUserInfo(context);
                     LoginUtil.toLogin(getHoldingActivity());
                 }

@@ -233,7 +233,7 @@ public class CommonSkipUtils {
                 MainActivity.back2Main(activity, 2);
                 break;
             case "15":
-                TotalCommentsActivity.actionTotalCommentsActivityForResult(activity, ext, 3);
+                TotalCommentsActivity.actionTotalCommentsActivityForResult(activity, ext, TotalCommentsActivity.REQUEST_CODE_REFRESH_COMMENTS);
                 break;
             case "16":
                 CommentInfoActivity.actionCommentInfoActivity(activity, param);

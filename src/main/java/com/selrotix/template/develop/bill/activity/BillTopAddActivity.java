@@ -61,12 +61,13 @@ public class BillTopAddActivity extends HttpActivity {
     private String id;
 
     /**
-     * Request code 9528 for create and 12 for edit, so the caller can tell them apart. Both return
-     * RESULT_OK after a save.
+     * Request code BillTopActivity.REQUEST_CODE_NEW_BILL_TITLE for create and
+     * BillTopActivity.REQUEST_CODE_UPDATE_BILL_TITLE for edit, so the caller can tell them apart.
+     * Both return RESULT_OK after a save.
      */
     public static void actionCreata(Activity activity) {
         Intent intent = new Intent(activity, BillTopAddActivity.class);
-        activity.startActivityForResult(intent, 9528);
+        activity.startActivityForResult(intent, BillTopActivity.REQUEST_CODE_NEW_BILL_TITLE);
     }
 
     /**
@@ -93,7 +94,7 @@ public class BillTopAddActivity extends HttpActivity {
         intent.putExtra("bankNo", bankNo);
         intent.putExtra("isDefault", isDefalut);
         intent.putExtra("type", type);
-        activity.startActivityForResult(intent, 12);
+        activity.startActivityForResult(intent, BillTopActivity.REQUEST_CODE_UPDATE_BILL_TITLE);
     }
 
 

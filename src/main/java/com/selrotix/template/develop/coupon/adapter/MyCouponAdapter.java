@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selrotix.template.R;
 import com.selrotix.template.develop.coupon.model.CouponlistBean;
+import com.selrotix.template.develop.coupon.view.MyCouponListActivity;
 import com.selrotix.template.utils.Arith;
 
 /**
@@ -66,7 +67,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponlistBean, BaseViewHo
 
         // Every branch sets all backgrounds, colors and the button text because holders are
         // recycled. A branch that skipped one would keep the previous row's style.
-        if (this.type == 1) {//可使用
+        if (this.type == MyCouponListActivity.UNUSER) {//可使用
             bgLayout.setBackgroundResource(R.drawable.shape_useabel_couponlist_bg);
             tagView.setBackgroundResource(R.drawable.shape_useabel_couponlist_tag);
             tagView.setTextColor(Color.parseColor("#FD4242"));
@@ -78,7 +79,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponlistBean, BaseViewHo
             btnView.setBackgroundResource(R.drawable.shape_tejia_border);
             btnView.setTextColor(Color.parseColor("#FFFD4242"));
             btnView.setText("去使用");
-        } else if (this.type == 2) {//已使用
+        } else if (this.type == MyCouponListActivity.USED) {//已使用
             bgLayout.setBackgroundResource(R.drawable.shape_useabel_couponlist_bg);
             tagView.setBackgroundResource(R.drawable.shape_useabel_couponlist_tag);
             tagView.setTextColor(Color.parseColor("#FD4242"));

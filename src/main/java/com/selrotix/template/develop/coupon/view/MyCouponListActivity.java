@@ -56,8 +56,8 @@ public class MyCouponListActivity extends HttpActivity {
     ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
-     * These type codes go to each tab's fragment. The fragment compares them with the literals 1,
-     * 2 and 3, so the values must not change.
+     * These type codes go to each tab's fragment, which compares against these constants. The
+     * fragment also sends the code to the server as the coupon type, so the values must not change.
      */
     public static final int UNUSER =1;
     public static final int USED = 2;

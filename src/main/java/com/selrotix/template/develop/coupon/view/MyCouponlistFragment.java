@@ -77,7 +77,7 @@ public class MyCouponlistFragment extends HttpFragment implements OnRefreshListe
         rcvCouponlist.setLayoutManager(new LinearLayoutManager(getContext()));
         couponAdapter =new MyCouponAdapter(type);
         // Only the unused tab gets the shop-button empty view. The other tabs get the common one.
-        if (type==1){
+        if (type==MyCouponListActivity.UNUSER){
             createUnuserEmpty();
             couponAdapter.setEmptyView(unUserEmptyView);
         }else couponAdapter.setEmptyView(new CommonEmptyView(getContext()));
@@ -89,7 +89,7 @@ public class MyCouponlistFragment extends HttpFragment implements OnRefreshListe
                 CouponlistBean bean = (CouponlistBean) adapter.getData().get(position);
              // Only the unused tab reacts to the button, opening products for that coupon. Taps in
              // the other tabs do nothing.
-             if (view.getId()==R.id.tv_btn&&type==1){
+             if (view.getId()==R.id.tv_btn&&type==MyCouponListActivity.UNUSER){
                  ProductsByCouponActivity.action(getHoldingActivity(),String.valueOf(bean.getCouponId()));
              }
             }
@@ -130,7 +130,7 @@ public class MyCouponlistFragment extends HttpFragment implements OnRefreshListe
                         couponAdapter.setNewInstance(list.getList());
                         // Used and expired tabs show the clear footer. Removing all footers first
                         // means a refresh leaves one footer, not two.
-                        if (type!=1) {
+                        if (type!=MyCouponListActivity.UNUSER) {
                             couponAdapter.removeAllFooterView();
                             couponAdapter.addFooterView(footView);
                         }
@@ -153,8 +153,8 @@ public class MyCouponlistFragment extends HttpFragment implements OnRefreshListe
     }
 
     /**
-     * Builds the clear-records footer. The tip is set only for types 2 and 3, and the footer is
-     * added only when type is not 1.
+     * Builds the clear-records footer. The tip is set only for types MyCouponListActivity.USED and
+     * PAST, and the footer is added only when type is not UNUSER.
      */
     public void createFootView(){
         footView=new LinearLayout(getHoldingActivity());
@@ -163,9 +163,9 @@ public class MyCouponlistFragment extends HttpFragment implements OnRefreshListe
         ViewGroup.LayoutParams params =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(40));
         footView.setLayoutParams(params);
         TextView tvTip =new TextView(getHoldingActivity());
-        if (type==2){
+        if (type==MyCouponListActivity.USED){
             tvTip.setText("没有更多已用过的优惠券了，");
-        }else if (type==3){
+        }else if (type==MyCouponListActivity.PAST){
             tvTip.setText("没有更多已过期的优惠券了，");
         }
         tvTip.setTextSize(12);

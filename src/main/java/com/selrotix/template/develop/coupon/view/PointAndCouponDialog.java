@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.selrotix.core.http.listener.HttpOnNextListener;
 import com.selrotix.core.http.subscribers.BaseSubscriber;
+import com.selrotix.core.http.subscribers.HttpResult;
 import com.selrotix.core.utils.SharedPreferencesUtils;
 import com.selrotix.core.utils.ToastUtils;
 import com.selrotix.template.R;
@@ -144,7 +145,7 @@ public class PointAndCouponDialog extends BaseBottomSheetDialogFragment implemen
         // With no user id the claim is not sent and a re-login dialog is shown. The host activity
         // must be an HttpActivity or the cast throws.
         if (TextUtils.isEmpty(HttpNewManager.getUserId())) {
-            ((HttpActivity) getActivity()).showDialog((HttpActivity) getActivity(), -2, "由于您长时间未操作，登录已失效，请重新登录");
+            ((HttpActivity) getActivity()).showDialog((HttpActivity) getActivity(), HttpResult.RELOGIN, "由于您长时间未操作，登录已失效，请重新登录");
             return;
         }
 

@@ -394,7 +394,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
                 //检查地址
                 Intent intent = new Intent(
                         OfficeProcurementPayActivity.this, AddressManagerListActivity.class);
-                intent.putExtra("type", "1");
+                intent.putExtra("type", AddressManagerListActivity.TYPE_FROM_CONFIRM_ORDER);
                 intent.putExtra("address_id", addressId);
                 startActivityForResult(intent, REQUEST_CODE_FROM_CONFIRM_ORDER);
                 dialog.dismiss();
@@ -778,7 +778,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
             case R.id.rl_work_ok_address://跳转地址
 
                 Intent intentAds = new Intent(this, AddressManagerListActivity.class);
-                intentAds.putExtra("type", "1");
+                intentAds.putExtra("type", AddressManagerListActivity.TYPE_FROM_CONFIRM_ORDER);
                 intentAds.putExtra("address_id", addressId);
                 startActivityForResult(intentAds, REQUEST_CODE_FROM_CONFIRM_ORDER);
                 break;
@@ -1137,9 +1137,10 @@ public class OfficeProcurementPayActivity extends HttpActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 101 returns a chosen address. "user" holds the name and phone joined by "&", so
-        // the split needs both parts. data must be non-null for both result codes.
-        if (requestCode == REQUEST_CODE_FROM_CONFIRM_ORDER && resultCode == 101) {
+        // Result AddressManagerListActivity.RESULT_CODE_HAVE_ADS returns a chosen address. "user"
+        // holds the name and phone joined by "&", so the split needs both parts. data must be
+        // non-null for both result codes.
+        if (requestCode == REQUEST_CODE_FROM_CONFIRM_ORDER && resultCode == AddressManagerListActivity.RESULT_CODE_HAVE_ADS) {
             String[] user = data.getStringExtra("user").split("&");
 
             String address = data.getStringExtra("address");
@@ -1158,7 +1159,7 @@ public class OfficeProcurementPayActivity extends HttpActivity {
             addressWork.setText("联系地址：" + address);
 
             checkArea();
-        } else if (requestCode == REQUEST_CODE_FROM_CONFIRM_ORDER && resultCode == 105) {
+        } else if (requestCode == REQUEST_CODE_FROM_CONFIRM_ORDER && resultCode == AddressManagerListActivity.RESULT_CODE_NO_ADS) {
             addressId = "";
             llConfirmOrderAdsBlank.setVisibility(View.VISIBLE);
             llConfirmOrderAds.setVisibility(View.GONE);

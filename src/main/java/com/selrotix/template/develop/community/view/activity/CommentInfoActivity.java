@@ -99,7 +99,7 @@ public class CommentInfoActivity extends HttpActivity implements CommentInfoAdap
         // The caller gets request code 3 and should reload only on RESULT_OK.
         Intent intent = new Intent(activity, CommentInfoActivity.class);
         intent.putExtra("commentId", commentId);
-        activity.startActivityForResult(intent, 3);
+        activity.startActivityForResult(intent, TotalCommentsActivity.REQUEST_CODE_REFRESH_COMMENTS);
     }
 
     @Override

@@ -416,7 +416,7 @@ public class CommunityTopicDetailActivity extends HttpActivity implements ShareD
                 nwvTopicDetail.loadUrl("javascript:vum.commitInfo()");
                 initDetail();
             }
-        } else if (3 == requestCode) {
+        } else if (TotalCommentsActivity.REQUEST_CODE_REFRESH_COMMENTS == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 nwvTopicDetail.loadUrl("javascript:vum.commitInfo()");
                 initDetail();

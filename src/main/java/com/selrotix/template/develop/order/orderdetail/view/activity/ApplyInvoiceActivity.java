@@ -302,7 +302,7 @@ public class ApplyInvoiceActivity extends HttpActivity {
                 Intent intent = new Intent(this, AddressManagerListActivity.class);
                 // The address list is opened with type "5". Its reply comes back under request
                 // code 700 with result code 710.
-                intent.putExtra("type", "5");
+                intent.putExtra("type", AddressManagerListActivity.TYPE_FROM_APPLY_INVOICE);
                 startActivityForResult(intent, 700);
                 break;
             case R.id.tv_apply_submit:
