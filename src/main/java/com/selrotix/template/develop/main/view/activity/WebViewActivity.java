@@ -253,7 +253,7 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);  //设置 缓存模式
         webView1.addJavascriptInterface(new JS(), "getMessage"); //获取js传过来的参数
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许JS自动打开窗口
-        webSettings.setAllowFileAccess(true);            //设置可以访问文件
+        webSettings.setAllowFileAccess(false);            //不允许访问文件
         webSettings.setAppCacheEnabled(true);//是否使用缓存
         webSettings.setSaveFormData(false);                //不保存表单数据
         webSettings.setLoadsImagesAutomatically(true);
@@ -393,7 +393,7 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
             /**
              * 跳转到商品
              */
-            if (msg.what == 500) {
+            if (msg.what == 500 && isTrustedPage()) {
                 CommonOfficeSkipProductModel model = (CommonOfficeSkipProductModel) msg.obj;
                 CommonSkipUtils.getInstance().openType(WebViewActivity.this, model.getTarget_type(),
                         model.getTarget_module(), model.getTarget_param(), model.getTarget_title());
@@ -403,6 +403,16 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
             }
         }
     };
+
+    /** Only the page's own host may use the bridge; links may lead the view to other sites. */
+    private boolean isTrustedPage() {
+        String current = webView1.getUrl();
+        if (current == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
+    }
 
     /**
      * 用于js调Android接口
