@@ -1,5 +1,6 @@
 package com.selrotix.template.develop.main.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class BackLogModel {
     /**
      * 一条待办及其跳转目标
      */
-    public static class BacklogListBean {
+    public static class BacklogListBean implements Serializable {
         private String target_type;
         private String target_module;
         private TargetParamBean target_param;
@@ -47,7 +48,7 @@ public class BackLogModel {
         /**
          * 待办的标题与按钮文字
          */
-        public static class TargetParamBean {
+        public static class TargetParamBean implements Serializable {
             private String backlog_title;
             private String backlog_btnTitle;
 

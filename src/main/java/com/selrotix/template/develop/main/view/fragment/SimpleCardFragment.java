@@ -36,11 +36,14 @@ public class SimpleCardFragment extends Fragment {
     public static final String FromCard="from_cart";
 
     /**
-     * The bean is stored directly in a field and is never put in the arguments bundle.
+     * The bean also goes into the arguments bundle, so a card that the system recreates keeps it.
      */
     public static SimpleCardFragment getInstance(BackLogModel.BacklogListBean backLogModel) {
         SimpleCardFragment f = new SimpleCardFragment();
         f.backLogModel=backLogModel;
+        Bundle args = new Bundle();
+        args.putSerializable("backLogModel", backLogModel);
+        f.setArguments(args);
         return f;
     }
     /**
@@ -54,6 +57,9 @@ public class SimpleCardFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            backLogModel = (BackLogModel.BacklogListBean) getArguments().getSerializable("backLogModel");
+        }
     }
 
     @Nullable
