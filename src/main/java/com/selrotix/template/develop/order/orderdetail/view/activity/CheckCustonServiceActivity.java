@@ -126,6 +126,20 @@ public class CheckCustonServiceActivity extends HttpActivity implements RefreshU
                         // Whole-list notify, because page 1 may have replaced every row.
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        if (isRefresh) {
+                            twCustomService.finishRefreshing();
+                        } else {
+                            // A failed later page is stepped back so the next load-more asks for it again.
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            twCustomService.finishLoadmore();
+                        }
+                    }
                 }, this));
     }
 
