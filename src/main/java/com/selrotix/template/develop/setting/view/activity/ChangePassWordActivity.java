@@ -74,8 +74,8 @@ public class ChangePassWordActivity extends HttpActivity implements CountDownTim
         switch (view.getId()) {
             case R.id.tv_change_getmss:
 
-                // Disabled before the request so repeat taps cannot send more codes. Only the end
-                // of the countdown enables it again.
+                // Disabled before the request so repeat taps cannot send more codes. The end of
+                // the countdown, or a failed request, enables it again.
                 tvChangeGetmss.setEnabled(false);
                 sendSMSClient();
                 break;
@@ -130,6 +130,13 @@ public class ChangePassWordActivity extends HttpActivity implements CountDownTim
                         Message message = mHandler.obtainMessage();
                         message.what = 1;
                         message.sendToTarget();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        // No countdown starts after a failed send, so the button is enabled again here.
+                        tvChangeGetmss.setEnabled(true);
                     }
                 }, this));
     }
