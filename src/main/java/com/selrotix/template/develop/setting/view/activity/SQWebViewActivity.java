@@ -562,7 +562,13 @@ public class SQWebViewActivity extends HttpActivity implements SharePopUpWindow.
 
         @JavascriptInterface
         public void INVITEUSERREGISTFORIOS(String string) {
-            new SharePopUpWindow(SQWebViewActivity.this, sq_test_content, SQWebViewActivity.this);
+            // The bridge calls in on its own thread; the popup is built and shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new SharePopUpWindow(SQWebViewActivity.this, sq_test_content, SQWebViewActivity.this);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -578,7 +584,13 @@ public class SQWebViewActivity extends HttpActivity implements SharePopUpWindow.
 
         @JavascriptInterface
         public void SHAREHOTSALEPRODUCTDETAIL(String string) {
-            new SharePopUpWindow(SQWebViewActivity.this, sq_test_content, SQWebViewActivity.this);
+            // The bridge calls in on its own thread; the popup is built and shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new SharePopUpWindow(SQWebViewActivity.this, sq_test_content, SQWebViewActivity.this);
+                }
+            });
         }
 
         @JavascriptInterface
