@@ -54,7 +54,7 @@ public class CustomCalendar extends View {
     List<String> des;
 
     public CustomCalendar(Context context, List<String> des) {
-        super(null);
+        this(context, (AttributeSet) null);
         this.mcontext = context;
         this.des = des;
     }
@@ -573,6 +573,8 @@ public class CustomCalendar extends View {
         // s must begin with the "yyyy年MM月" form. Otherwise str2Date returns null and the month
         // comparison throws a NullPointerException.
         setMonth(s);
+        // The row count may change with the month, and the height with it.
+        requestLayout();
         invalidate();
     }
 
@@ -588,6 +590,7 @@ public class CustomCalendar extends View {
         // year. setMonth also resets the selection.
         calendar.add(Calendar.MONTH, offset);
         setMonth(getMonthStr(calendar.getTime()));
+        requestLayout();
         invalidate();
     }
 
