@@ -22,10 +22,29 @@ public class PointTipDialog extends BaseBottomSheetDialogFragment implements Vie
     int amount = 0;
     int type = 1;//1:拼接 其他:直接
 
+    /** Used by the system when it recreates the sheet; the values come back from the arguments. */
+    public PointTipDialog() {
+    }
+
     public PointTipDialog(int amount, int point, int type) {
         this.amount = amount;
         this.point = point;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("amount", amount);
+        args.putInt("point", point);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            amount = getArguments().getInt("amount");
+            point = getArguments().getInt("point");
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override
