@@ -1,9 +1,11 @@
 package com.selrotix.template.jobs;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,6 +207,14 @@ public class OrderJobsTest {
         OfficeProcurementOrderDetailActivity detail = next(list);
         TestServer.idleUntil(() -> "待收货".contentEquals(text(detail, R.id.tv_state)));
         assertEquals("¥ 376", text(detail, R.id.tv_totalprices));
+        // The points note; the screen recreated while it shows (turned) brings the same note back.
+        click(detail, R.id.iv_point);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(detail, state);
+        OfficeProcurementOrderDetailActivity turned = Robolectric.buildActivity(OfficeProcurementOrderDetailActivity.class, detail.getIntent()).setup(state).get();
+        DialogFragment note = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("PointTipDialog");
+        assertEquals("交易成功后发放，累计积分可抵现、兑好礼哟！", ((TextView) note.getDialog().findViewById(R.id.tv_tip)).getText().toString());
         click(detail, R.id.tv_check_logistics);
         LogisticInfoActivity logistics = next(detail);
         RecyclerView steps = logistics.findViewById(R.id.rv_logistic_info);

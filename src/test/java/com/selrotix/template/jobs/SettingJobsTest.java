@@ -3,6 +3,7 @@ package com.selrotix.template.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import server.ShopServer;
@@ -149,6 +151,27 @@ public class SettingJobsTest {
         return next(main);
     }
 
+    /** What the page's script calls on the app's "getMessage" bridge, on a thread of its own as in a WebView. */
+    private static void pageCalls(Activity page, int webView, String method, String arg) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(webView)).getJavascriptInterface("getMessage");
+        Method call = bridge.getClass().getMethod(method, String.class);
+        call.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.invoke(bridge, arg);
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (failed[0] != null) {
+            throw new AssertionError(failed[0]);
+        }
+    }
+
     /** Runs the main looper for the given time, as the clock would pass. */
     private static void pass(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -217,6 +240,13 @@ public class SettingJobsTest {
         assertEquals("验证码错误", toast());
         assertFalse(change.isFinishing());
         assertEquals("123456", server.store().find("users", "userId", userId).get("passWord").getAsString());
+
+        // A lapsed login: no code is sent, and the code button can be tapped again.
+        SharedPreferencesUtils.put(app, "userId", "none");
+        View getCode = change.findViewById(R.id.tv_change_getmss);
+        click(getCode);
+        TestServer.idleUntil(getCode::isEnabled);
+        assertTrue(getCode.isEnabled());
     }
 
     @Test
@@ -466,6 +496,16 @@ public class SettingJobsTest {
         assertEquals("https://h5.example/aboutus.html?share=no",
                 shadowOf((WebView) about.findViewById(R.id.webView1)).getLastLoadedUrl());
         assertEquals(View.GONE, about.findViewById(R.id.toolbar_logo).getVisibility());
+        // The page's product link opens the product; once a link has led the view to another site, its calls do nothing.
+        String product = "{\"target_type\":\"2\",\"target_param\":\"https://h5.app.example/product.html?id=CS3002\"}";
+        pageCalls(about, R.id.webView1, "skipToProduct", product);
+        assertEquals("CS3002", shadowOf(about).getNextStartedActivity().getStringExtra("productId"));
+        while (shadowOf(about).getNextStartedActivity() != null) {
+            // the storage permission request from the screen's start
+        }
+        ((WebView) about.findViewById(R.id.webView1)).loadUrl("https://other.example/");
+        pageCalls(about, R.id.webView1, "skipToProduct", product);
+        assertNull(shadowOf(about).getNextStartedActivity());
 
         // The main screen locates the device (here at the stand-in's fix); the visit page sends where.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -481,6 +521,9 @@ public class SettingJobsTest {
         assertEquals("https://h5.service.example/customerVisit.html?userId=1&latng=31.82,117.23&visitId= ",
                 shadowOf((WebView) visit.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("合肥", SharedPreferencesUtils.get(app, "current_location_city", ""));
+        pageCalls(visit, R.id.web_view, "INVITEUSERREGISTFORIOS", "");
+        assertTrue(popup().isShowing());
+        popup().dismiss();
 
         // Customer service: the home page's phone icon, then "online service" in the call dialog.
         click(main.findViewById(R.id.tab_one));
