@@ -1,5 +1,6 @@
 package com.selrotix.template.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -8,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Reads the query parameters of a link.
+ * Reads links: their query parameters, and whether two share a host.
  */
 public class UrlParse {
 
@@ -48,6 +49,18 @@ public class UrlParse {
             }
         }
         return params;
+    }
+
+    /**
+     * Whether both links are set and name the same host, case ignored. A page's bridge trusts
+     * the page it was opened on this way, however far its links have led the view.
+     */
+    public static boolean sameHost(String url, String other) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(other)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(other).getHost());
     }
 
     private static String decode(String value) {

@@ -37,6 +37,7 @@ import com.selrotix.template.utils.AppUtil;
 import com.selrotix.template.utils.CommonSkipUtils;
 import com.selrotix.template.utils.GsonUtils;
 import com.selrotix.template.utils.PhoneSystemManager;
+import com.selrotix.template.utils.UrlParse;
 import com.selrotix.template.view.MyMeasureLinearLayout;
 
 import java.lang.reflect.Method;
@@ -230,15 +231,6 @@ public class PartnerPackStrategyActivity extends HttpActivity implements SharePo
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
-    private boolean isTrustedPage() {
-        String current = webView1.getUrl();
-        if (current == null || TextUtils.isEmpty(url)) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-    }
-
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
@@ -317,7 +309,7 @@ public class PartnerPackStrategyActivity extends HttpActivity implements SharePo
             if (msg.what == 300) {
                 //分享结果
                 ToastUtils.showToast(instance, (String) msg.obj);
-            } else if (msg.what == 400 && isTrustedPage()) {
+            } else if (msg.what == 400 && UrlParse.sameHost(url, webView1.getUrl())) {
                 //跳转
                 CommonOfficeSkipProductModel model = (CommonOfficeSkipProductModel) msg.obj;
                 CommonSkipUtils.getInstance().openType(instance, model.getTarget_type(), model.getTarget_module(),

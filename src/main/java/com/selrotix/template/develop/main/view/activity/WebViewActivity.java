@@ -393,7 +393,7 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
             /**
              * 跳转到商品
              */
-            if (msg.what == 500 && isTrustedPage()) {
+            if (msg.what == 500 && UrlParse.sameHost(url, webView1.getUrl())) {
                 CommonOfficeSkipProductModel model = (CommonOfficeSkipProductModel) msg.obj;
                 CommonSkipUtils.getInstance().openType(WebViewActivity.this, model.getTarget_type(),
                         model.getTarget_module(), model.getTarget_param(), model.getTarget_title());
@@ -403,16 +403,6 @@ public class WebViewActivity extends HttpActivity implements SharePopUpWindow.On
             }
         }
     };
-
-    /** Only the page's own host may use the bridge; links may lead the view to other sites. */
-    private boolean isTrustedPage() {
-        String current = webView1.getUrl();
-        if (current == null || TextUtils.isEmpty(url)) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-    }
 
     /**
      * 用于js调Android接口
